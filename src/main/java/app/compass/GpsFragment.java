@@ -1,0 +1,531 @@
+package app.compass;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.AppDGController;
+import app.fendedex.DelayedActionTask;
+import app.fendedex.FragmentCallback;
+import app.fendedex.IndexedPayload;
+import app.fendedex.PreferenceChangeListener;
+import app.location.LocationMeta;
+import app.location.MyLocation;
+
+import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
+import com.galrilix.smart.gpslocation.share.photostamp.R;
+import com.google.android.gms.internal.ads.si1;
+import com.google.android.gms.location.LocationRequest;
+
+import h6.b0_2;
+
+import database.LocationDatabaseHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Timer;
+
+import repository.GroupRepository;
+import state.PermissionState;
+import tour.TourHelper;
+
+/**
+ * Shows live GPS readings and a pager of up to five saved locations. Static fields carry the list
+ * and display formats into LocationPageFragment instances.
+ */
+public class GpsFragment extends BaseLocationFragment {
+    public static String unitSuffix = " m";
+    public ConstraintLayout pagerContainer;
+    public Handler handler;
+    public static int pageCount;
+    public ViewPager pager;
+    public TextView noResultsText;
+    public GroupRepository databaseHelper;
+    public LocationDatabaseHelper adHelper;
+    /**
+     * Refilled by refreshPager and read by LocationPageFragment. It must be filled before the
+     * pager adapter is set.
+     */
+    public static final ArrayList savedLocations = new ArrayList<>();
+    public static int coordFormat;
+    public static int timeFormat;
+    public PreferenceChangeListener preferenceListener;
+    public final Timer refreshTimer = new Timer();
+    public ImageView upgradeButton;
+    public Animation upgradeAnimation;
+    public IndexedPayload locationCallback;
+    public i6.b_2 locationClient;
+    public LocationRequest locationRequest;
+    public Location lastLocation;
+    public TextView altitudeText;
+    public Context context;
+    public TextView addressText;
+    public TextView latitudeText, latitudeHmsText, longitudeText, longitudeHmsText;
+    public ImageView saveButton, cameraButton, mapButton;
+
+    @Override
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        this.locationClient = new i6.b_2(activity, activity, i6.b_2.i, s5.b_2.a, s5.e_2.b);
+        this.configureLocationRequest();
+        getActivity();
+        this.locationCallback = new IndexedPayload(this, 1);
+
+        // On API 23 and later, a missing fine or coarse grant means asking first. The settings
+        // check then runs from onRequestPermissionsResult instead of here.
+        if (Build.VERSION.SDK_INT >= 23) {
+            PermissionState.requestPending = false;
+            if (i0.i_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                    || i0.i_2.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                this.requestLocationPermission();
+                return;
+            }
+        }
+        this.checkLocationSettings();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 56 only clears the pending flag. For request 99, RESULT_OK (-1) repeats the
+        // settings check and RESULT_CANCELED (0) shows a toast. Any other result is ignored.
+        switch (requestCode) {
+            case 56:
+                PermissionState.requestPending = false;
+                break;
+            case 99:
+                PermissionState.requestPending = false;
+                switch (resultCode) {
+                    case -1:
+                        this.checkLocationSettings();
+                        break;
+                    case 0:
+                        Toast.makeText(getActivity(), "Enable Location", Toast.LENGTH_SHORT).show();
+                        break;
+                }
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = layoutInflater.inflate(R.layout.fragment_gps, container, false);
+        this.context = container.getContext();
+        this.handler = new Handler();
+        addressText = rootView.findViewById(R.id.addressTextViewGps);
+        addressText.setSelected(true);
+        altitudeText = rootView.findViewById(R.id.tvAltitude);
+        latitudeText = rootView.findViewById(R.id.tvLatitudeNormal);
+        latitudeHmsText = rootView.findViewById(R.id.tvLatitudeHMS);
+        longitudeText = rootView.findViewById(R.id.tvLongitudeNormal);
+        longitudeHmsText = rootView.findViewById(R.id.tvLongitudeHMS);
+        saveButton = rootView.findViewById(R.id.saveButton);
+        cameraButton = rootView.findViewById(R.id.cameraButton);
+        upgradeButton = rootView.findViewById(R.id.ivUpgrade);
+        mapButton = rootView.findViewById(R.id.viewOnMapButton);
+        noResultsText = rootView.findViewById(R.id.tvNotDGFound);
+        pager = rootView.findViewById(R.id.pager);
+
+        pagerContainer = rootView.findViewById(R.id.clPager);
+        // Starts with wrap-content height. refreshPager may later shrink it when the list is
+        // empty.
+        ViewGroup.MarginLayoutParams params = (d0.e_2) pagerContainer.getLayoutParams();
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        pagerContainer.setLayoutParams(params);
+
+        adHelper = new LocationDatabaseHelper(getContext(), 1);
+        databaseHelper = new GroupRepository(getContext());
+
+        upgradeButton.setOnClickListener(new ActionClickListener(this, 0));
+        saveButton.setOnClickListener(new ActionClickListener(this, 1));
+        cameraButton.setOnClickListener(new ActionClickListener(this, 2));
+        mapButton.setOnClickListener(new ActionClickListener(this, 3));
+        preferenceListener = new PreferenceChangeListener(this, 1);
+        upgradeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.upgrade_button_animation);
+        // First run after 2 s, then every 10 s, on the Timer's own thread.
+        refreshTimer.schedule(new DelayedActionTask(this, 3), 2000, 10000);
+        // Registered here and unregistered in onDestroyView, so each view lifetime registers
+        // exactly once.
+        context.getSharedPreferences("main", 0).registerOnSharedPreferenceChangeListener(preferenceListener);
+
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        context.getSharedPreferences("main", 0).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        // Only code 1, the one requestLocationPermission uses. The current grant state is re-read
+        // instead of using grantResults.
+        if (requestCode == 1) {
+            String[] perms = {"android.permission.ACCESS_FINE_LOCATION"};
+            PermissionState.requestPending = false;
+            if (!GpsFragment.hasPermissions(getActivity(), perms)) {
+                Toast.makeText(getActivity(), "Permission not granted", Toast.LENGTH_SHORT).show();
+            } else {
+                PermissionState.permissionGranted = true;
+                checkLocationSettings();
+            }
+        }
+
+    }
+
+    /**
+     * Returns true for a null activity or an empty permission list. It also clears
+     * PermissionState.requestPending as a side effect.
+     */
+    public static boolean hasPermissions(FragmentActivity activity, String... permissions) {
+        if (activity != null) {
+
+            for (String permission : permissions) {
+                PermissionState.requestPending = false;
+                if (i0.i_2.a(activity, permission) != 0) {
+                    return false;
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        Log.i("tracer", "onresume gps");
+
+        if (!AppDGController.inAppPurchased) {
+            if (upgradeButton != null) upgradeButton.setVisibility(View.VISIBLE);
+
+        } else {
+            if (upgradeButton != null) upgradeButton.setVisibility(View.GONE);
+        }
+
+        this.refreshPager();
+    }
+
+    /**
+     * Can be reached from the timer thread, so view work is posted to the UI thread. Once
+     * purchased, the timer is cancelled and no further runs happen.
+     */
+    public final void updateAdVisibility() {
+
+        if (!AppDGController.inAppPurchased) {
+
+
+            if (this.getActivity() != null && !this.getActivity()
+                    .isDestroyed()) {
+
+                this.getActivity().runOnUiThread(new DelayedAction(this, 1));
+            }
+        } else if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+        }
+
+    }
+
+    /**
+     * Reads the stored index 0..3 and maps it to 1, 5, 10 or 30. A missing key gives index 1 (5),
+     * and unknown indices also fall back to 5.
+     */
+    public final void configureLocationRequest() {
+
+        String interval = "interval";
+        int intervalIndex = context.getSharedPreferences("main", 0)
+                .getInt(interval, 1);
+        byte intervalMillis;
+        switch (intervalIndex) {
+            case 0:
+                intervalMillis = 1;
+                break;
+            case 1:
+            default:
+                intervalMillis = 5;
+                break;
+            case 2:
+                intervalMillis = 10;
+                break;
+            case 3:
+                intervalMillis = 30;
+        }
+
+        this.locationRequest = new LocationRequest();
+        LocationRequest request = this.locationRequest;
+        byte priority = 100;
+        si1.Q(priority);
+        request.b = priority;
+        // The same value is used for both g and the fastest interval d. The check rejects
+        // negatives before d is assigned.
+        long intervalValue = intervalMillis;
+        this.locationRequest.g(intervalValue);
+        b0_2.d(intervalValue >= 0L, "illegal fastest interval: %d", intervalValue);
+        this.locationRequest.d = intervalValue;
+        this.locationRequest.o(0F);
+    }
+
+    public final void requestLocationPermission() {
+        String[] perms = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        if (!GpsFragment.hasPermissions(this.getActivity(), perms) && !GpsFragment.hasPermissions(this.getActivity(), perms)) {
+            PermissionState.requestPending = false;
+            requestPermissions(perms, 1);
+        }
+    }
+
+    /**
+     * Does nothing unless attached to a live MainDGDGActivity. Rebuilds the static list, formats
+     * and unit suffix before creating a new adapter.
+     */
+    public final void refreshPager() {
+        if (this.getActivity() != null && !this.getActivity()
+                .isDestroyed() && this.getActivity() instanceof MainDGDGActivity) {
+
+            coordFormat = prefs.getInt(context, "gpsCoordFormat");
+            timeFormat = prefs.getInt(context, "timeFormat");
+
+            String unitType = TourHelper.getDistanceUnit(context);
+            // Reset each time so a changed unit preference takes effect. "feet" gives " ft",
+            // "mile" gives " mi", anything else stays " m".
+            unitSuffix = " m";
+            if (unitType.equals("feet")) {
+                unitSuffix = " ft";
+            } else if (unitType.equals("mile")) {
+                unitSuffix = " mi";
+            }
+
+            savedLocations.clear();
+
+            pageCount = 0;
+
+            ArrayList locations = adHelper.getAllLocations();
+            for (int i = 0; i < locations.size(); i++) {
+                savedLocations.add((MyLocation) locations.get(i));
+            }
+
+            ArrayList groups = databaseHelper.getAllGroups();
+
+            // Attaches a group by matching group timestamp to location elapsed; the first match
+            // wins. Locations without a match keep meta as loaded.
+            for (int i = 0; i < savedLocations.size(); i++) {
+                MyLocation location = (MyLocation) savedLocations.get(i);
+                for (int j = 0; j < groups.size(); j++) {
+
+                    LocationMeta tempGroup = (LocationMeta) groups.get(j);
+                    if (tempGroup.timestamp == location.elapsed) {
+                        location.meta = tempGroup;
+                        break;
+                    }
+                }
+            }
+
+
+            // Empty list: shows the message, hides the pager but still gives it an empty adapter,
+            // and caps the container at a quarter of d_2.d.
+            if (savedLocations.isEmpty()) {
+                noResultsText.setVisibility(View.VISIBLE);
+                pager.setVisibility(View.INVISIBLE);
+                CompassPagerAdapter adapter = new CompassPagerAdapter(getChildFragmentManager());
+                pager.setAdapter(adapter);
+
+                ViewGroup.MarginLayoutParams params = (d0.e_2) pagerContainer.getLayoutParams();
+                params.height = com.bumptech.glide.d_2.d / 4;
+                pagerContainer.setLayoutParams(params);
+                return;
+            } else {
+                noResultsText.setVisibility(View.GONE);
+                pager.setVisibility(View.VISIBLE);
+                ViewGroup.MarginLayoutParams params = (d0.e_2) pagerContainer.getLayoutParams();
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                pagerContainer.setLayoutParams(params);
+            }
+
+            pageCount = savedLocations.size();
+
+            // Never more than five pages, even with more saved locations.
+            if (pageCount > 5) {
+                pageCount = 5;
+            }
+
+            CompassPagerAdapter adapter = new CompassPagerAdapter(getChildFragmentManager());
+            pager.setAdapter(adapter);
+            pager.setOffscreenPageLimit(pageCount);
+            // Padding of one eighth of d_2.c on each side, with clipping off, lets neighbouring
+            // pages show at the edges.
+            pager.setClipToPadding(false);
+            int padding = com.bumptech.glide.d_2.c / 8;
+            pager.setPadding(padding, 0, padding, 0);
+
+            final int r = pageCount;
+            ViewPager.PageTransformer transformer = new FragmentCallback(this, 0);
+
+            pager.setPageTransformer(false, transformer);
+            // Starts on the middle page. For example, 5 pages open at item 2 and 4 pages at item
+            // 2.
+            pager.setCurrentItem(r / 2);
+        }
+
+    }
+
+    public final void checkLocationSettings() {
+
+        ArrayList requests = new ArrayList<>();
+
+        // With no request configured, an empty list is sent. The result goes to
+        // FragmentCallback(this, 5).
+        if (this.locationRequest != null) {
+            requests.add(this.locationRequest);
+        }
+
+        FragmentActivity activity = this.getActivity();
+        boolean always = false;
+
+        new i6.e_2(activity, activity, i6.b_2.i, s5.b_2.a, s5.e_2.b).e(new m6.d_2(requests, always, false)).
+                addOnCompleteListener(new FragmentCallback(this, 5));
+    }
+
+    /**
+     * Skips until a fix exists. Converts metres to the preferred unit. For example, 100 m shows
+     * "328 ft" or "0.06 mi", and 12.6 m shows "13 m".
+     */
+    public final void updateAltitudeText() {
+        if (this.lastLocation == null) {
+            return;
+        }
+
+        String unitType = TourHelper.getDistanceUnit(this.context);
+        double alt = this.lastLocation.getAltitude();
+
+        String suffix = " m";
+        if (unitType.equals("feet")) {
+            suffix = " ft";
+        } else if (unitType.equals("mile")) {
+            suffix = " mi";
+        }
+
+
+        String format = "%.0f";
+        if (unitType.equals("feet")) {
+            alt = alt * 3.28084;
+        } else if (unitType.equals("mile")) {
+            alt = alt * 0.000621371;
+            format = "%.2f";
+        }
+
+        // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale.
+        altitudeText.setText(String.format(Locale.ENGLISH, format, alt) + suffix);
+    }
+
+    /**
+     * One pager page. Position 0 shows the last entry of savedLocations. With 7 entries, position
+     * 0 reads index 6 and position 6 reads index 0.
+     */
+    public static class LocationPageFragment extends Fragment {
+        @Nullable
+        @Override
+        public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+            final View view = inflater.inflate(R.layout.fragment_saved_location_pager, container, false);
+            final TextView titleTextView = view.findViewById(R.id.tvTitle);
+            final ImageView locationImage = (ImageView) view.findViewById(R.id.locationImageView);
+            locationImage.setClipToOutline(true);
+            final TextView latitudeTextView = view.findViewById(R.id.latitudeTextView);
+            final TextView longitudeTextView = view.findViewById(R.id.longitudeTextView);
+            final TextView altitudeTextView = view.findViewById(R.id.altitudeTextView);
+            final TextView dateTextView = view.findViewById(R.id.dateTextView);
+            final TextView groupTextView = view.findViewById(R.id.tvGroup);
+            final TextView addressTextView = view.findViewById(R.id.addressTextView);
+
+            if (savedLocations != null && !savedLocations.isEmpty()) {
+                // A position past the list end returns the bare layout. The arguments must hold
+                // "position".
+                if (savedLocations.size() - 1 - this.getArguments().getInt("position") < 0) {
+                    return view;
+                }
+                MyLocation location = (MyLocation) savedLocations.get(savedLocations.size() - 1 - this.getArguments().getInt("position"));
+                titleTextView.setText(location.name);
+                addressTextView.setText("Address: " + location.address);
+
+                // Format 0 shows latitude and longitude; any other value shows the country and
+                // province fields.
+                if (coordFormat == 0) {
+                    latitudeTextView.setText("Latitude:\n" + location.latitude);
+                    longitudeTextView.setText("Longitude:\n" + location.longitude);
+                } else {
+                    latitudeTextView.setText("Latitude:\n" + location.country);
+                    longitudeTextView.setText("Longitude:\n" + location.province);
+                }
+
+                if (location.meta == null) {
+                    groupTextView.setText("Group: N/A");
+                } else {
+                    groupTextView.setText("Group: " + location.meta.label);
+                }
+
+                // Format 1 shows the date field; any other value shows the city field.
+                if (timeFormat == 1) {
+                    dateTextView.setText("Date:\n" + location.date);
+                } else {
+                    dateTextView.setText("Date:\n" + location.city);
+                }
+
+                // Feet and miles parse location.altitude as a number and print two decimals.
+                // Metres print the stored string unchanged.
+                if (unitSuffix.equalsIgnoreCase(" ft")) {
+                    altitudeTextView.setText("Altitude:\n" + String.format(Locale.ENGLISH, "%.2f", (Double.parseDouble(location.altitude) * 3.28084)) + unitSuffix);
+                } else if (unitSuffix.equalsIgnoreCase(" mi")) {
+                    altitudeTextView.setText("Altitude:\n" + String.format(Locale.ENGLISH, "%.2f", (Double.parseDouble(location.altitude) * 0.000621371)) + unitSuffix);
+                } else {
+                    altitudeTextView.setText("Altitude:\n" + location.altitude + unitSuffix);
+                }
+
+                // Loads the file at location.note; both d and e are set to img_no_photo.
+                lb.b0_2 request = lb.v_2.d().e(new File(location.note));
+
+                request.d = R.drawable.img_no_photo;
+                request.e = R.drawable.img_no_photo;
+                request.c = true;
+                request.b.e = true;
+                request.b.f = 17;
+                request.a(locationImage);
+            }
+
+
+            return view;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.gesture;
+
+import android.app.Application;
+
+import inject.InstanceProvider;
+
+public final class ServiceProvider implements InstanceProvider {
+    public final int kind;
+    public final InstanceProvider source;
+
+    public ServiceProvider(InstanceProvider source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 casts the source's value to Application; any other kind casts it to p_2 and wraps
+        // it in a RequestHolder.
+        switch (this.kind) {
+            case 0:
+                return new ApplicationHolder((Application) this.source.get());
+
+            default:
+                Object obj = this.source.get();
+                return new RequestHolder((com.bumptech.glide.p_2) obj);
+        }
+    }
+}
