@@ -11,7 +11,7 @@ import com.galrilix.smart.gpslocation.share.photostamp.R;
 
 import app.compass.GroupsFragment;
 
-import database.GroupRepository;
+import repository.GroupRepository;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.compass;
 
-import state.AppState;
+import common.AppState;
 
 import app.AppDGController;
 
@@ -38,13 +38,13 @@ public final class ActionClickListener implements View.OnClickListener {
       // other value opens the map.
       switch (this.action) {
          case 0:
-            TourHelper.showUpgradePrompt(this.fragment.getActivity());
+            TourHelper.showUpgradeDialog(this.fragment.getActivity());
             break;
          case 1:
             // Free users can go on only while at most two locations are saved; a third saved entry
             // triggers the prompt.
             if (!AppDGController.isPremium && GpsFragment.savedLocations.size() > 2) {
-               TourHelper.showUpgradePrompt(this.fragment.getActivity());
+               TourHelper.showUpgradeDialog(this.fragment.getActivity());
             } else {
                if (this.fragment.lastLocation != null) {
                   // The English locale keeps a dot separator whatever the device locale, for
@@ -72,10 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
          case 2:
             if (this.fragment.lastLocation != null) {
                if (!AppDGController.isPremium && GpsFragment.savedLocations.size() > 2 ) {
-                  TourHelper.showUpgradePrompt(this.fragment.getActivity());
+                  TourHelper.showUpgradeDialog(this.fragment.getActivity());
                } else {
                   // The adShown flag is cleared before the camera permission request.
-                  AppState.adShown = false;
+                  AppState.resumeAdEnabled = false;
                   ((MainDGDGActivity) this.fragment.getActivity()).requestCameraPermission(false);
                }
             } else {

@@ -38,7 +38,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import h6.b0_2;
 
-import database.LocationDatabaseHelper;
+import data.LocationStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class GpsFragment extends BaseLocationFragment {
     public ViewPager pager;
     public TextView noResultsText;
     public GroupRepository databaseHelper;
-    public LocationDatabaseHelper adHelper;
+    public LocationStore adHelper;
     /**
      * Refilled by refreshPager and read by LocationPageFragment. It must be filled before the
      * pager adapter is set.
@@ -155,7 +155,7 @@ public class GpsFragment extends BaseLocationFragment {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         pagerContainer.setLayoutParams(params);
 
-        adHelper = new LocationDatabaseHelper(getContext(), 1);
+        adHelper = new LocationStore(getContext(), 1);
         databaseHelper = new GroupRepository(getContext());
 
         upgradeButton.setOnClickListener(new ActionClickListener(this, 0));
@@ -318,7 +318,7 @@ public class GpsFragment extends BaseLocationFragment {
             coordFormat = prefs.getInt(context, "gpsCoordFormat");
             timeFormat = prefs.getInt(context, "timeFormat");
 
-            String unitType = TourHelper.getDistanceUnit(context);
+            String unitType = TourHelper.getAltitudeUnit(context);
             // Reset each time so a changed unit preference takes effect. "feet" gives " ft",
             // "mile" gives " mi", anything else stays " m".
             unitSuffix = " m";
@@ -332,7 +332,7 @@ public class GpsFragment extends BaseLocationFragment {
 
             pageCount = 0;
 
-            ArrayList locations = adHelper.getAllLocations();
+            ArrayList locations = adHelper.getLocations();
             for (int i = 0; i < locations.size(); i++) {
                 savedLocations.add((MyLocation) locations.get(i));
             }
@@ -427,7 +427,7 @@ public class GpsFragment extends BaseLocationFragment {
             return;
         }
 
-        String unitType = TourHelper.getDistanceUnit(this.context);
+        String unitType = TourHelper.getAltitudeUnit(this.context);
         double alt = this.lastLocation.getAltitude();
 
         String suffix = " m";

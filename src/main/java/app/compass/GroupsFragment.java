@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.LocationMeta;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
-import database.LocationDatabaseHelper;
+import data.LocationStore;
 import listeners.CancelClickListener;
 import locations.GroupAdapter;
 import repository.GroupRepository;
@@ -102,7 +102,7 @@ public class GroupsFragment extends BaseLocationFragment {
 
         this.groupList = (RecyclerView) rootView.findViewById(R.id.rvGroups);
         this.emptyText = (TextView) rootView.findViewById(R.id.tvNotFound);
-        LocationDatabaseHelper adHelper = new LocationDatabaseHelper(this.activity, 1);
+        LocationStore adHelper = new LocationStore(this.activity, 1);
         this.databaseHelper = new GroupRepository(this.activity);
         this.groups = this.databaseHelper.getAllGroups();
 

@@ -35,7 +35,7 @@ import java.util.Timer;
 
 import maps.MapCallbackDispatcher;
 
-import util.TourHelper;
+import tour.TourHelper;
 
 /**
  * Shows the current fix as coordinates, address and an altitude marker on an embedded map, and
@@ -96,7 +96,7 @@ public class LocationInfoFragment extends BaseLocationFragment
             // Location.getAltitude() returns 0.0 when the fix has no altitude. Such fixes leave
             // the marker unchanged, and so does a real reading of exactly 0.
             if (altitude == 0) return;
-            String altUnit = TourHelper.getLengthUnit(activity);
+            String altUnit = TourHelper.getAltitudeUnit(activity);
             String sign = " m";
 
             if (altUnit.equals("feet")) {

@@ -30,9 +30,9 @@ import repository.GroupRepository;
 
 import settings.AppPreferenceStore;
 
-import storage.LocationStore;
+import data.LocationStore;
 
-import util.TourHelper;
+import tour.TourHelper;
 
 /**
  * Lists saved locations for either the main screen or the favourites screen. The adapter reads
@@ -62,7 +62,7 @@ public class SavedLocationsFragment extends Fragment implements LocationItemList
                 savedLocations.add(locations.get(x));
             }
 
-            ArrayList<LocationMeta> groups = locationRepository.getGroups();
+            ArrayList<LocationMeta> groups = locationRepository.getAllGroups();
 
             // attach the matching group to each saved location
             for (int x = 0; x < savedLocations.size(); x++) {
@@ -146,7 +146,7 @@ public class SavedLocationsFragment extends Fragment implements LocationItemList
         if (context instanceof FavouritesDGLocationsDGActivity) {
             adapter.favouritesMode = true;
         }
-        String unit = TourHelper.getLengthUnit(context);
+        String unit = TourHelper.getAltitudeUnit(context);
         if (unit.equals("feet")) {
             adapter.unitSuffix = " ft";
         } else if (unit.equals("mile")) {

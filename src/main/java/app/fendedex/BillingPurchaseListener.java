@@ -15,7 +15,7 @@ import billing.AcknowledgeParams;
 import billing.BillingResponse;
 import billing.PurchaseQueryListener;
 import billing.PurchaseUpdateListener;
-import helper.AppPreferenceStore;
+import settings.AppPreferenceStore;
 
 /**
  * One listener for purchase updates, purchase queries and acknowledgements. Query mode 1
@@ -33,7 +33,7 @@ public final class BillingPurchaseListener implements PurchaseUpdateListener, Pu
 
     @Override
     public final void onPurchasesUpdated(BillingResponse listener, List list) {
-        Dialog dialog = MainDGDGActivity.activeDialog;
+        Dialog dialog = MainDGDGActivity.exitDialog;
         this.activity.getClass();
         // Code 0 is the billing OK response. Any other code, or a null list, returns without
         // changing state.
@@ -53,7 +53,7 @@ public final class BillingPurchaseListener implements PurchaseUpdateListener, Pu
     public final void onQueryPurchasesResponse(BillingResponse listener,  List list) {
         switch (this.mode) {
             case 1:
-                Dialog dialog = MainDGDGActivity.activeDialog;
+                Dialog dialog = MainDGDGActivity.exitDialog;
                 MainDGDGActivity main = this.activity;
                 main.getClass();
                 if (listener.responseCode == 0) {
@@ -74,7 +74,7 @@ public final class BillingPurchaseListener implements PurchaseUpdateListener, Pu
                 }
                 return;
             default:
-                Dialog dialog2 = MainDGDGActivity.activeDialog;
+                Dialog dialog2 = MainDGDGActivity.exitDialog;
                 MainDGDGActivity mainDGActivity = this.activity;
                 mainDGActivity.getClass();
                 if (listener.responseCode == 0) {
@@ -104,13 +104,13 @@ public final class BillingPurchaseListener implements PurchaseUpdateListener, Pu
     }
 
     public final void refreshUi() {
-        Dialog dialog = MainDGDGActivity.activeDialog;
+        Dialog dialog = MainDGDGActivity.exitDialog;
         this.activity.updateAdVisibility();
     }
 
     @Override
     public final void onAcknowledged() {
-        Dialog dialog = MainDGDGActivity.activeDialog;
+        Dialog dialog = MainDGDGActivity.exitDialog;
         // Ad visibility is refreshed once the purchase is acknowledged.
         this.activity.updateAdVisibility();
     }

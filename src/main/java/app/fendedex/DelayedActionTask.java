@@ -23,7 +23,7 @@ import java.util.TimerTask;
 
 import logging.PlayCoreLogger;
 
-import prefs.AppPreferenceStore;
+import settings.AppPreferenceStore;
 
 import review.InAppReviewManager;
 import review.ReviewException;
@@ -54,19 +54,19 @@ public final class DelayedActionTask extends TimerTask {
         switch (kind) {
             case 0:
                 // The review prompt needs the first-time counter to have reached at least 3.
-                if (((MainDGDGActivity) target).preferenceStore.getInt(((MainDGDGActivity) target).context, "ratingDialogFirstTimeCounter") >= 3) {
+                if (((MainDGDGActivity) target).preferences.getInt(((MainDGDGActivity) target).self, "ratingDialogFirstTimeCounter") >= 3) {
                     // The review prompt is requested at most once every two days.
                     long cutoff = System.currentTimeMillis() - 172800000;
-                    AppPreferenceStore appPreferenceStore = ((MainDGDGActivity) target).preferenceStore;
-                    Context context = ((MainDGDGActivity) target).context;
+                    AppPreferenceStore appPreferenceStore = ((MainDGDGActivity) target).preferences;
+                    Context context = ((MainDGDGActivity) target).self;
                     appPreferenceStore.context = context;
                     SharedPreferences sharedPreferences = context.getSharedPreferences((String) appPreferenceStore.fileName, appPreferenceStore.mode);
                     appPreferenceStore.preferences = sharedPreferences;
                     // A missing timestamp reads as 0, so the first eligible run always passes the
                     // two-day check.
                     if (cutoff >= sharedPreferences.getLong("lastRatingAPIDialogViewTime", 0)) {
-                        AppPreferenceStore editStore = ((MainDGDGActivity) target).preferenceStore;
-                        Context editContext = ((MainDGDGActivity) target).context;
+                        AppPreferenceStore editStore = ((MainDGDGActivity) target).preferences;
+                        Context editContext = ((MainDGDGActivity) target).self;
                         // The timestamp is saved before the review request, so a failed request
                         // still waits another two days.
                         long now = System.currentTimeMillis();

@@ -6,7 +6,7 @@ import callbacks.BaseCallback;
 
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
-import prefs.AppState;
+import common.AppState;
 
 /**
  * Ad callback that resumes the activity when an ad ends or fails to show and keeps the shared

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
-import app.common.AppState;
+import common.AppState;
 
 import java.io.File;
 
@@ -91,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
 
                 try {
-                    AppState.suppressAdOnResume = false;
+                    AppState.resumeAdEnabled = false;
                     if (Build.VERSION.SDK_INT > 23) {
                         Uri fileUri = FileProvider.getUriForFile(
                                 mainActivity.self,

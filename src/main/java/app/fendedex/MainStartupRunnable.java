@@ -8,7 +8,7 @@ import app.AppDGController;
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 
-import helpers.TourHelper;
+import tour.TourHelper;
 
 /**
  * Runs one startup step on behalf of the activity; action 0 is the first-launch flow and any other
@@ -33,14 +33,14 @@ public final class MainStartupRunnable implements Runnable {
                 // A missing "show_purchase" flag counts as true, so a fresh install always sees
                 // the purchase screen first.
                 if (activity.getSharedPreferences("main", 0).getBoolean("show_purchase", true)) {
-                    TourHelper.showPurchase(activity);
-                    if (!activity.preferenceStore.getBoolean(activity.context, "isAppTourShown")) {
+                    TourHelper.showUpgradeDialog(activity);
+                    if (!activity.preferences.getBoolean(activity.self, "isAppTourShown")) {
                         MainDGDGActivity.appTourActive = true;
                     }
                 }
                 // Until the tour has been shown, it starts at step 0 and the banner is not loaded
                 // on this pass.
-                if (!activity.preferenceStore.getBoolean(activity.context, "isAppTourShown")) {
+                if (!activity.preferences.getBoolean(activity.self, "isAppTourShown")) {
                     activity.tourStep = 0;
                     activity.showAppTour(false);
                     return;
@@ -57,8 +57,8 @@ public final class MainStartupRunnable implements Runnable {
                 // Skips the purchase screen once the activity is destroyed, since it would be
                 // shown over a dead window.
                 if (!activity.isDestroyed()) {
-                    TourHelper.showPurchase(activity);
-                    if (!activity.preferenceStore.getBoolean(activity.context, "isAppTourShown")) {
+                    TourHelper.showUpgradeDialog(activity);
+                    if (!activity.preferences.getBoolean(activity.self, "isAppTourShown")) {
                         MainDGDGActivity.appTourActive = true;
                         return;
                     }

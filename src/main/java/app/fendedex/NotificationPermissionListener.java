@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
-import app.common.AppState;
+import common.AppState;
 import app.permissions.PermissionHelper;
 
 public final class NotificationPermissionListener implements DialogInterface.OnClickListener
@@ -15,7 +15,7 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
     public void onClick(final DialogInterface dialog, final int which) {
         // Reset just before the system permission prompt, which pauses and then resumes the
         // activity.
-        AppState.suppressAdOnResume = false;
+        AppState.resumeAdEnabled = false;
         // Request code 2222 identifies this request when the permission result comes back.
         PermissionHelper.requestPermissions(activity, new String[] { "android.permission.POST_NOTIFICATIONS" }, 2222);
     }

@@ -14,9 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import core.TourHelper;
+import tour.TourHelper;
 import exif.ExifReader;
-import helper.AppPreferenceStore;
+import settings.AppPreferenceStore;
 import imagepick.ImagePickCallback;
 import media.MediaFile;
 

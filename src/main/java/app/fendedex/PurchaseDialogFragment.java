@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AppPreferenceStore;
+import settings.AppPreferenceStore;
 
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;

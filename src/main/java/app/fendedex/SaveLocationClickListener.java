@@ -18,9 +18,9 @@ import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 import com.galrilix.smart.gpslocation.share.photostamp.TakePictureDGActivity;
 
-import groups.GroupRepository;
+import repository.GroupRepository;
 import locations.LocationAdapter;
-import storage.LocationStore;
+import data.LocationStore;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -269,9 +269,9 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             entry.city = simpleDateFormat12.format(dateNow);
             // The whole list is loaded, extended and written back, so the new entry is appended
             // after every stored one.
-            ArrayList<MyLocation> list = locationStore.load();
+            ArrayList<MyLocation> list = locationStore.getLocations();
             list.add(entry);
-            locationStore.save(list);
+            locationStore.saveLocations(list);
             Toast.makeText(self.self, "Location Saved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
             // Only the camera screen closes after saving; other hosts stay open with the dialog
@@ -295,7 +295,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             // is held in that list.
             if (entryAdapter != null && entries != null) {
                 ArrayList<MyLocation> list = new ArrayList<>(entries);
-                locationStore.save(list);
+                locationStore.saveLocations(list);
                 Toast.makeText(self.self, "Location Updated", Toast.LENGTH_SHORT).show();
                 // Only the row at position is refreshed; the rest of the list is not rebound.
                 entryAdapter.notifyItemChanged(position);

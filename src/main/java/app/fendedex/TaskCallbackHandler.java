@@ -248,11 +248,11 @@ public final class TaskCallbackHandler implements OnCompleteListener, VersionExt
     public void onComplete(Task task) {
         switch (this.caseId) {
             case 0: {
-                Dialog dialog = MainDGDGActivity.activeDialog;
+                Dialog dialog = MainDGDGActivity.exitDialog;
                 return;
             }
             case 1: {
-                Dialog dialog = MainDGDGActivity.activeDialog;
+                Dialog dialog = MainDGDGActivity.exitDialog;
                 if (task.isSuccessful()) {
                     String str = (String) task.getResult();
                     String str2 = (String) task.getResult();
@@ -260,7 +260,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, VersionExt
                 return;
             }
             case 2: {
-                Dialog dialog = MainDGDGActivity.activeDialog;
+                Dialog dialog = MainDGDGActivity.exitDialog;
                 return;
             }
             default: {

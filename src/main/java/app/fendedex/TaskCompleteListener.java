@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import app.common.AppState;
+import common.AppState;
 import app.support.MapCallback;
 import app.support.PlayCoreHolder;
 import app.review.ReviewResultReceiver;
@@ -40,7 +40,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 final PlayCoreHolder holder = (PlayCoreHolder) payload;
                 // A failed review request takes no further action.
                 if (task.isSuccessful()) {
-                    AppState.suppressAdOnResume = false;
+                    AppState.resumeAdEnabled = false;
                     final ReviewFlowData reviewInfo = (ReviewFlowData) task.getResult();
                     final Task resultTask;
                     // A skipped flow finishes at once with a null result and opens no screen.

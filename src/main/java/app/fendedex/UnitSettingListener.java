@@ -32,37 +32,37 @@ public final class UnitSettingListener implements DialogInterface.OnClickListene
         switch (which) {
             case 0:
                 // Pressure setting
-                activity.preferences.saveInt(activity.self, selection[0], "pressureUnit");
+                activity.preferences.putInt(activity.self, selection[0], "pressureUnit");
                 activity.pressureUnitView.setText(units[selection[0]]);
                 break;
             case 1:
                 // Wind speed setting
-                activity.preferences.saveInt(activity.self, selection[0], "windSpeedUnit");
+                activity.preferences.putInt(activity.self, selection[0], "windSpeedUnit");
                 activity.windSpeedUnitView.setText(units[selection[0]]);
                 break;
             case 2:
                 // Visibility setting
-                activity.preferences.saveInt(activity.self, selection[0], "visibilityUnit");
+                activity.preferences.putInt(activity.self, selection[0], "visibilityUnit");
                 activity.visibilityUnitView.setText(units[selection[0]]);
                 break;
             case 3:
                 // Coordinate format setting
-                activity.preferences.saveInt(activity.self, selection[0], "gpsCoordFormat");
+                activity.preferences.putInt(activity.self, selection[0], "gpsCoordFormat");
                 activity.coordFormatView.setText(units[selection[0]]);
                 break;
             case 4:
                 // Time format setting
-                activity.preferences.saveInt(activity.self, selection[0], "timeFormat");
+                activity.preferences.putInt(activity.self, selection[0], "timeFormat");
                 activity.timeFormatView.setText(units[selection[0]]);
                 break;
             case 5:
                 // Label size setting
-                activity.preferences.saveInt(activity.self, selection[0], "photoLabelSize");
+                activity.preferences.putInt(activity.self, selection[0], "photoLabelSize");
                 activity.labelSizeView.setText(units[selection[0]]);
                 break;
             default:
                 // Temperature setting
-                activity.preferences.saveInt(activity.self, selection[0], "tempUnit");
+                activity.preferences.putInt(activity.self, selection[0], "tempUnit");
                 activity.temperatureUnitView.setText(units[selection[0]]);
                 break;
         }

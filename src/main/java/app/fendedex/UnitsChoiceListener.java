@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galrilix.smart.gpslocation.share.photostamp.SettingsDGActivity;
 
-import app.helpers.TourHelper;
+import tour.TourHelper;
 
 public final class UnitsChoiceListener implements DialogInterface.OnClickListener
 {

@@ -86,7 +86,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import common.AppPreferenceStore;
+import settings.AppPreferenceStore;
 import common.AppState;
 import common.ReceiverCompat;
 
@@ -1122,7 +1122,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                             } else {
                                 // A lookup failure here is caught below, leaving the group column
                                 // empty while the row still ends with a newline.
-                                writer.append(this.groupManager.getGroup(groupId).name);
+                                writer.append(this.groupManager.resolve(groupId).label);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
