@@ -20,7 +20,8 @@ import app.location.LocationMeta;
 import app.location.MyLocation;
 
 import java.util.ArrayList;
-import java.util.Locale;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
 
 import locations.LocationAdapter;
 import repository.GroupRepository;
@@ -75,10 +76,11 @@ public class BaseLocationActivity extends AppCompatActivity {
                 toDms(location.getLongitude(), "E", "W")};
     }
 
+    /** As the other screens write it: 40° 26' 46'' N, the seconds cut at the decimal separator. */
     private static String toDms(double value, String positive, String negative) {
-        String hemisphere = value < 0 ? negative : positive;
         String[] parts = Location.convert(Math.abs(value), Location.FORMAT_SECONDS).split(":");
-        double seconds = Double.parseDouble(parts[2].replace(',', '.'));
-        return String.format(Locale.ENGLISH, "%s°%s'%.2f\"%s", parts[0], parts[1], seconds, hemisphere);
+        char separator = ((DecimalFormat) NumberFormat.getInstance()).getDecimalFormatSymbols().getDecimalSeparator();
+        int end = parts[2].indexOf(separator) == -1 ? parts[2].length() : parts[2].indexOf(separator);
+        return parts[0] + "\u00B0 " + parts[1] + "' " + parts[2].substring(0, end) + "'' " + (value < 0 ? negative : positive);
     }
 }
