@@ -32,7 +32,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
     public int defaultIconColor, defaultGroupColor;
     public ArrayList<MyLocation> locations;
     public String distanceUnit;
-    public LocationListener listener;
+    public LocationItemListener listener;
 
     @Override
     public final int getItemCount() {

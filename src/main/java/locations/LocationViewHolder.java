@@ -72,35 +72,35 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.ivFav) {
-            LocationListener dialListener = adapter.listener;
+            LocationItemListener dialListener = adapter.listener;
             if (dialListener == null) {
                 return;
             }
             int adapterPosition = getAdapterPosition();
-            // The listener is cast to SavedLocationsFragment. Any other LocationListener
+            // The listener is cast to SavedLocationsFragment. Any other LocationItemListener
             // implementation throws ClassCastException here.
             SavedLocationsFragment fragment = (SavedLocationsFragment) dialListener;
-            fragment.clickedPosition = adapterPosition;
-            MyLocation location = (MyLocation) fragment.locations.get(adapterPosition);
+            fragment.selectedIndex = adapterPosition;
+            MyLocation location = (MyLocation) fragment.savedLocations.get(adapterPosition);
             // Flips the favourite flag, then replaces the entry at the same index in the stored
             // list and saves it. This assumes the stored list is in the same order as
-            // fragment.locations.
+            // fragment.savedLocations.
             location.enabled ^= true;
             ArrayList list = fragment.locationStore.getLocations();
-            list.remove(fragment.clickedPosition);
-            list.add(fragment.clickedPosition, location);
+            list.remove(fragment.selectedIndex);
+            list.add(fragment.selectedIndex, location);
             fragment.locationStore.saveLocations(list);
-            fragment.adapter.notifyDataSetChanged();
+            fragment.savedAdapter.notifyDataSetChanged();
             if (fragment.getActivity() instanceof FavouritesDGLocationsDGActivity) {
                 // Show the empty hint once no favourite is left
-                for (int i = 0; i < fragment.locations.size(); i++) {
-                    if (((MyLocation) fragment.locations.get(i)).enabled) {
+                for (int i = 0; i < fragment.savedLocations.size(); i++) {
+                    if (((MyLocation) fragment.savedLocations.get(i)).enabled) {
                         return;
                     }
                 }
                 // Reached only when the loop found no enabled entry.
-                fragment.emptyView.setVisibility(View.VISIBLE);
-                fragment.emptyView.setText("No favourite added yet");
+                fragment.emptyText.setVisibility(View.VISIBLE);
+                fragment.emptyText.setText("No favourite added yet");
             }
         } else if (v.getId() == R.id.cvGroup) {
             // The toast shows the group label. The adapter's context must be a
@@ -111,13 +111,13 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
                 ((BaseLocationActivity) adapter.context).showToast("No Group");
             }
         } else {
-            LocationListener dialListener = adapter.listener;
+            LocationItemListener dialListener = adapter.listener;
             if (dialListener == null) {
                 return;
             }
             int adapterPosition = getAdapterPosition();
             SavedLocationsFragment fragment = (SavedLocationsFragment) dialListener;
-            fragment.clickedPosition = adapterPosition;
+            fragment.selectedIndex = adapterPosition;
             // A Button means the dots menu. Any other view reaching here is the photo, which opens
             // the camera or the picture.
             if (v instanceof Button) {
@@ -145,14 +145,14 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
                     popupHelper.showPopup(0, 0, false, false);
                 }
             } else {
-                ArrayList locations = fragment.locations;
+                ArrayList locations = fragment.savedLocations;
                 // An empty note means no photo. The camera opens only from a live
                 // MainDGDGActivity, and otherwise nothing happens. A non-empty note is the path
                 // handed to PicShowDGActivity.
                 if (((MyLocation) locations.get(adapterPosition)).note.isEmpty()) {
                     if (fragment.getActivity() != null && !fragment.getActivity().isDestroyed()
                             && fragment.getActivity() instanceof MainDGDGActivity) {
-                        ((MainDGDGActivity) fragment.getActivity()).openCamera(true);
+                        ((MainDGDGActivity) fragment.getActivity()).requestCameraPermission(true);
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

@@ -138,27 +138,27 @@ public class SavedLocationsFragment extends Fragment implements LocationItemList
         Context context = getContext();
         LocationAdapter adapter = new LocationAdapter();
         // " m" is the default, and it is replaced below when the length unit is feet or miles.
-        adapter.unitSuffix = " m";
+        adapter.distanceUnit = " m";
         adapter.inflater = LayoutInflater.from(context);
         // This shares the list instance, so refreshSavedList updates what the adapter shows.
         adapter.locations = savedLocations;
         adapter.context = context;
         if (context instanceof FavouritesDGLocationsDGActivity) {
-            adapter.favouritesMode = true;
+            adapter.expandableLayout = true;
         }
         String unit = TourHelper.getAltitudeUnit(context);
         if (unit.equals("feet")) {
-            adapter.unitSuffix = " ft";
+            adapter.distanceUnit = " ft";
         } else if (unit.equals("mile")) {
-            adapter.unitSuffix = " mi";
+            adapter.distanceUnit = " mi";
         }
         AppPreferenceStore preferenceStore = new AppPreferenceStore();
-        adapter.coordFormat = preferenceStore.getInt(context, "gpsCoordFormat");
-        adapter.timeFormat = preferenceStore.getInt(context, "timeFormat");
-        adapter.whiteColor = context.getResources().getColor(R.color.white);
-        adapter.selectedColor = context.getResources().getColor(R.color.colorBNBSelected);
-        adapter.transparentColor = context.getResources().getColor(R.color.colorTransparent);
-        adapter.spacingPx = (int) context.getResources().getDimension(R.dimen.dp5);
+        adapter.coordinateMode = preferenceStore.getInt(context, "gpsCoordFormat");
+        adapter.dateMode = preferenceStore.getInt(context, "timeFormat");
+        adapter.defaultIconColor = context.getResources().getColor(R.color.white);
+        adapter.favouriteColor = context.getResources().getColor(R.color.colorBNBSelected);
+        adapter.defaultGroupColor = context.getResources().getColor(R.color.colorTransparent);
+        adapter.expandedTopMargin = (int) context.getResources().getDimension(R.dimen.dp5);
         savedAdapter = adapter;
 
         savedAdapter.listener = this;

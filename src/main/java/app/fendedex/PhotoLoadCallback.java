@@ -89,8 +89,8 @@ public final class PhotoLoadCallback extends ImagePickCallback {
             // One Date feeds both formats, so the 24-hour and 12-hour strings show the same
             // instant.
             Date date = new Date();
-            takePictureActivity.locationInfo.dateTime = dateFormatWithSeconds.format(date);
-            takePictureActivity.locationInfo.dateTime12Hour = dateFormat12Hour.format(date);
+            takePictureActivity.locationInfo.date = dateFormatWithSeconds.format(date);
+            takePictureActivity.locationInfo.city = dateFormat12Hour.format(date);
             String stringBuilder = takePictureActivity.locationInfo.altitude;
             String str = " m";
             String unit = TourHelper.getAltitudeUnit(takePictureActivity);
@@ -116,17 +116,17 @@ public final class PhotoLoadCallback extends ImagePickCallback {
                 // Only value 1 switches to the preformatted coordinates. Any other value, or a
                 // failed read, keeps the raw strings.
                 if (gpsCoordFormat == 1) {
-                    latitude = takePictureActivity.locationInfo.formattedLatitude;
-                    longitude = takePictureActivity.locationInfo.formattedLongitude;
+                    latitude = takePictureActivity.locationInfo.country;
+                    longitude = takePictureActivity.locationInfo.province;
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            String dateTime = takePictureActivity.locationInfo.dateTime;
+            String dateTime = takePictureActivity.locationInfo.date;
             // Value 0 selects the 12-hour form. Any other value keeps the 24-hour form with
             // seconds.
             if(new AppPreferenceStore().getInt(takePictureActivity, "timeFormat")==0){
-                dateTime = takePictureActivity.locationInfo.dateTime12Hour;
+                dateTime = takePictureActivity.locationInfo.city;
             }
             // Lines are built in a fixed order: altitude, latitude, longitude, date/time, address.
             // updateStamp runs only after the text is set.

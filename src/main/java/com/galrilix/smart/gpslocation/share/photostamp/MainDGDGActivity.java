@@ -467,12 +467,12 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 transaction.l(fm.x("saved"));
                 transaction.e(false);
                 // On re-show the list is reloaded so entries changed elsewhere appear. The
-                // empty-state view follows the fresh list when it is not null.
-                this.savedFragment.loadLocations();
+                // delete-all button follows the fresh list (hidden when it is empty).
+                this.savedFragment.refreshSavedList();
                 SavedLocationsFragment saved = this.savedFragment;
-                ArrayList locations = saved.locations;
+                ArrayList locations = saved.savedLocations;
                 if (locations != null) {
-                    saved.showEmptyState(locations.isEmpty());
+                    saved.updateBannerVisibility(locations.isEmpty());
                 }
             } else {
                 a_2 transaction = new a_2(fm);
@@ -835,7 +835,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 if (!AppDGController.inAppPurchased) {
                     SavedLocationsFragment saved = this.savedFragment;
                     if (saved != null) {
-                        ArrayList locations = saved.locations;
+                        ArrayList locations = saved.savedLocations;
                         // Free users may store only a limited number of locations
                         if (locations != null && locations.size() > 2) {
                             TourHelper.showUpgradeDialog(this);
@@ -1196,7 +1196,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                             // must point into its locations list.
                             if (this.pendingCameraRequest) {
                                 Intent intent = new Intent(saved.getActivity(), TakePictureDGActivity.class);
-                                intent.putExtra("location", (MyLocation) saved.locations.get(saved.selectedIndex));
+                                intent.putExtra("location", (MyLocation) saved.savedLocations.get(saved.selectedIndex));
                                 intent.putExtra("update_index", saved.selectedIndex);
                                 saved.startActivity(intent);
                             } else {
@@ -1287,23 +1287,23 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             // Unit, coordinate format and time format are compared with the adapter. The list is
             // redrawn once, however many of them changed.
             boolean changed = false;
-            if (!unitSuffix.equalsIgnoreCase(saved.adapter.altitudeUnit)) {
-                saved.adapter.altitudeUnit = unitSuffix;
+            if (!unitSuffix.equalsIgnoreCase(saved.savedAdapter.distanceUnit)) {
+                saved.savedAdapter.distanceUnit = unitSuffix;
                 changed = true;
             }
 
-            LocationAdapter adapter = saved.adapter;
-            if (store.getInt(saved.getActivity(), "gpsCoordFormat") != adapter.coordFormat) {
-                adapter.coordFormat = store.getInt(saved.getActivity(), "gpsCoordFormat");
+            LocationAdapter adapter = saved.savedAdapter;
+            if (store.getInt(saved.getActivity(), "gpsCoordFormat") != adapter.coordinateMode) {
+                adapter.coordinateMode = store.getInt(saved.getActivity(), "gpsCoordFormat");
                 changed = true;
             }
 
-            LocationAdapter timeAdapter = saved.adapter;
-            if (store.getInt(saved.getActivity(), "timeFormat") != timeAdapter.timeFormat) {
-                timeAdapter.timeFormat = store.getInt(saved.getActivity(), "timeFormat");
-                saved.adapter.notifyDataSetChanged();
+            LocationAdapter timeAdapter = saved.savedAdapter;
+            if (store.getInt(saved.getActivity(), "timeFormat") != timeAdapter.dateMode) {
+                timeAdapter.dateMode = store.getInt(saved.getActivity(), "timeFormat");
+                saved.savedAdapter.notifyDataSetChanged();
             } else if (changed) {
-                saved.adapter.notifyDataSetChanged();
+                saved.savedAdapter.notifyDataSetChanged();
             }
         }
 
