@@ -70,17 +70,25 @@ public final class i_2 implements LocationListener {
         }
     }
 
-    /** setMyLocationEnabled(true): the layer takes the provider's last fix and every later one. */
+    /**
+     * setMyLocationEnabled(true): the layer takes the provider's last fix (on the next main-thread
+     * turn, after the caller has set its listeners) and every later one.
+     */
     public final void o() {
         if (myLocationEnabled) {
             return;
         }
         myLocationEnabled = true;
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, this, Looper.getMainLooper());
-        Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (last != null) {
-            onLocationChanged(last);
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (myLocationEnabled && myLocation == null && last != null) {
+                    onLocationChanged(last);
+                }
+            }
+        });
     }
 
     /** setOnMyLocationChangeListener(listener) */

@@ -14,7 +14,7 @@ import adsupport.BannerAdListener;
 import adsupport.InitListener;
 import adsupport.ReceiverCompat;
 
-import adtypes.AdRequest;
+import ads.AdRequest;
 import adtypes.AdRequestBuilder;
 import adtypes.AdSize;
 import adtypes.RequestConfiguration;

@@ -18,14 +18,9 @@ public class AppOpenManager_LifecycleAdapter {
         if (hasLogger) return;
         if (owner == Lifecycle.Event.ON_RESUME) {
             if (hasCalledSeen) {
-                // Bit 1 records that onActivityResumed was already delivered through this logger
-                Integer calledMask = (Integer) logger.a.get("onActivityResumed");
-                int mask = calledMask != null ? calledMask : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                // The bit is set before the early return, so repeated delivery through the same
-                // logger calls onActivityResumed once.
-                logger.a.put("onActivityResumed", mask | 1);
-                if (alreadyCalled) {
+                // approveCall records bit 1 for onActivityResumed in this logger, so repeated
+                // delivery through the same logger calls onActivityResumed once.
+                if (!logger.approveCall("onActivityResumed", 1)) {
                     return;
                 }
             }

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 1:
             // Free users can go on only while at most two locations are saved; a third saved entry
             // triggers the prompt.
-            if (!AppDGController.isPremium && GpsFragment.savedLocations.size() > 2) {
+            if (!AppDGController.inAppPurchased && GpsFragment.savedLocations.size() > 2) {
                TourHelper.showUpgradeDialog(this.fragment.getActivity());
             } else {
                if (this.fragment.lastLocation != null) {
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
          case 2:
             if (this.fragment.lastLocation != null) {
-               if (!AppDGController.isPremium && GpsFragment.savedLocations.size() > 2 ) {
+               if (!AppDGController.inAppPurchased && GpsFragment.savedLocations.size() > 2 ) {
                   TourHelper.showUpgradeDialog(this.fragment.getActivity());
                } else {
                   // The adShown flag is cleared before the camera permission request.

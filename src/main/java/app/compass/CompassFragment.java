@@ -65,7 +65,7 @@ public class CompassFragment extends BaseLocationFragment implements View.OnClic
     * gone. Premium users stop the timer, and a cancelled Timer cannot be reused.
     */
    public final void updateCompassTimer() {
-      if (!AppDGController.isPremium) {
+      if (!AppDGController.inAppPurchased) {
          if (this.getActivity() == null || this.getActivity().isDestroyed()) {
             return;
          }
@@ -76,6 +76,25 @@ public class CompassFragment extends BaseLocationFragment implements View.OnClic
             this.timer.cancel();
          }
       }
+   }
+
+   /** Starts the dial's refresh loop again; RefreshAction keeps only one loop running. */
+   public final void resumeUpdates() {
+      this.handler.postDelayed(this.refreshTask, 20L);
+   }
+
+   /** Shows the activity's latest coordinates and address. */
+   public final void updateLocationInfo() {
+      if (this.getActivity() != null && !this.getActivity().isDestroyed()) {
+         this.showCoordinates();
+         this.showAddress();
+      }
+   }
+
+   /** The tab is shown again. */
+   public final void refreshOnShow() {
+      this.resumeUpdates();
+      this.updateLocationInfo();
    }
 
    public final void showAddress() {
@@ -96,7 +115,7 @@ public class CompassFragment extends BaseLocationFragment implements View.OnClic
          Location location = ((MainDGDGActivity) this.getActivity()).lastLocation;
          // Format 0 shows plain decimal degrees. Any other value shows degrees, minutes and whole
          // seconds with a hemisphere letter.
-         if (PreferenceUtils.getInt(this.getActivity(), "gpsCoordFormat") == 0) {
+         if (this.prefs.getInt(this.getActivity(), "gpsCoordFormat") == 0) {
             this.latText.setText("" + location.getLatitude());
             this.lngText.setText(String.valueOf(location.getLongitude()));
          } else {
@@ -197,7 +216,7 @@ public class CompassFragment extends BaseLocationFragment implements View.OnClic
       DisplayMetrics metrics = new DisplayMetrics();
       this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
       metrics.widthPixels /= 20;
-      if (!AppDGController.isPremium) {
+      if (!AppDGController.inAppPurchased) {
          if (this.upgradeIcon != null) {
             this.upgradeIcon.setVisibility(View.VISIBLE);
          }

@@ -1,7 +1,10 @@
 package app.compass;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b1_2;
-import androidx.fragment.app.w0_2;
 
 public final class CompassPagerAdapter extends b1_2 {
     @Override
@@ -10,7 +13,17 @@ public final class CompassPagerAdapter extends b1_2 {
         return GpsFragment.pageCount;
     }
 
-    public CompassPagerAdapter(w0_2 fragmentManager) {
+    /** One saved place per page; the page reads its entry by the "position" argument. */
+    @Override
+    public final Fragment getItem(int position) {
+        Fragment page = new GpsFragment.LocationPageFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        page.setArguments(args);
+        return page;
+    }
+
+    public CompassPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -151,7 +151,7 @@ public class GpsFragment extends BaseLocationFragment {
         pagerContainer = rootView.findViewById(R.id.clPager);
         // Starts with wrap-content height. refreshPager may later shrink it when the list is
         // empty.
-        ViewGroup.MarginLayoutParams params = (d0.e_2) pagerContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) pagerContainer.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         pagerContainer.setLayoutParams(params);
 
@@ -299,6 +299,29 @@ public class GpsFragment extends BaseLocationFragment {
         this.locationRequest.o(0F);
     }
 
+    /** Starts (or restarts) the client's updates with the current request. */
+    public final void requestLocationUpdates() {
+        this.locationClient.requestUpdates(this.locationRequest, this.locationCallback);
+    }
+
+    /** The upgrade button follows the purchase state, as in onResume. */
+    public final void resetDisplay() {
+        if (upgradeButton != null) {
+            upgradeButton.setVisibility(AppDGController.inAppPurchased ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The tab is shown again: the saved places and the altitude unit may have changed meanwhile. */
+    public final void refreshOnShow() {
+        this.refreshPager();
+        this.updateAltitudeText();
+    }
+
+    /** Settings may have changed: the altitude is shown again in the chosen unit. */
+    public final void applySettings() {
+        this.updateAltitudeText();
+    }
+
     public final void requestLocationPermission() {
         String[] perms = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
         if (!GpsFragment.hasPermissions(this.getActivity(), perms) && !GpsFragment.hasPermissions(this.getActivity(), perms)) {
@@ -362,14 +385,14 @@ public class GpsFragment extends BaseLocationFragment {
                 CompassPagerAdapter adapter = new CompassPagerAdapter(getChildFragmentManager());
                 pager.setAdapter(adapter);
 
-                ViewGroup.MarginLayoutParams params = (d0.e_2) pagerContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) pagerContainer.getLayoutParams();
                 params.height = com.bumptech.glide.d_2.d / 4;
                 pagerContainer.setLayoutParams(params);
                 return;
             } else {
                 noResultsText.setVisibility(View.GONE);
                 pager.setVisibility(View.VISIBLE);
-                ViewGroup.MarginLayoutParams params = (d0.e_2) pagerContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) pagerContainer.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 pagerContainer.setLayoutParams(params);
             }

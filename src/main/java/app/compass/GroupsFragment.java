@@ -106,7 +106,7 @@ public class GroupsFragment extends BaseLocationFragment {
         this.databaseHelper = new GroupRepository(this.activity);
         this.groups = this.databaseHelper.getAllGroups();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.groupList.setLayoutManager(layoutManager);
 
         ArrayList groups = this.groups;

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.fendedex.DelayedActionTask;
+
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.MapsDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
@@ -170,7 +172,23 @@ public class LocationInfoFragment extends BaseLocationFragment
             updateLatLngText();
             updateMarker();
         }
+        // Every second the tab takes the host's latest fix and address; onDestroy cancels the timer.
+        pendingDialog = new ca.b_2(this);
+        timer.schedule(new DelayedActionTask(this, 4), 1000L, 1000L);
         return rootView;
+    }
+
+    /**
+     * Shows the host's latest fix and address again, in the coordinate format and altitude unit
+     * chosen now. Without a fix the last one shown stays.
+     */
+    public final void refresh() {
+        MainDGDGActivity host = (MainDGDGActivity) getActivity();
+        if (host == null) return;
+        if (host.lastLocation != null) location = host.lastLocation;
+        addressText.setText(host.address);
+        updateLatLngText();
+        updateMarker();
     }
     @Override
     public void onDestroy() {

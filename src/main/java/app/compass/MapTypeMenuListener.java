@@ -3,7 +3,7 @@ package app.compass;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.R;
+import com.galrilix.smart.gpslocation.share.photostamp.R;
 
 public final class MapTypeMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final LocationInfoFragment owner;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.re;
 import adload.AdLoadCallback;
 import ads.AdLoadError;
 import ads.AdRequest;
-import callback.BaseCallback;
+import ads.BaseCallback;
 import helper.AdCallback;
 
 /**

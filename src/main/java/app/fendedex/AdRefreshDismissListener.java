@@ -26,6 +26,6 @@ public final class AdRefreshDismissListener implements DialogInterface.OnDismiss
         if (myActivity.findViewById(R.id.adViewFrameLayout).getVisibility() == 8){
             myActivity.findViewById(R.id.adViewFrameLayout).setVisibility(View.VISIBLE);
         }
-        AppDGController.showBannerAd((FrameLayout) myActivity.findViewById(R.id.adViewFrameLayout), myActivity);
+        AppDGController.loadAdaptiveBanner((FrameLayout) myActivity.findViewById(R.id.adViewFrameLayout), myActivity);
     }
 }

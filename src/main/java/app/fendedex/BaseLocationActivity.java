@@ -62,6 +62,19 @@ public class BaseLocationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * Shows a progress dialog, then loads the interstitial chain (high-floor unit, interstitial_mf,
+     * interstitial: InterstitialAdLoader, InterstitialAdListener); the ad's end reaches callback.
+     */
+    public void showInterstitialAd(BaseLocationActivity activity, LoadingCallback callback) {
+        android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(activity);
+        progressDialog.setMessage("Loading Ad...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        u4.g_2 adRequest = new u4.g_2(new adtypes.AdRequestBuilder(4));
+        f5.a_2.a(activity, activity.getString(R.string.interstitial_hf), adRequest, new InterstitialAdLoader(callback, progressDialog, activity, adRequest));
+    }
+
     public final void showToast(String message) {
         if (toast != null) {
             toast.cancel();

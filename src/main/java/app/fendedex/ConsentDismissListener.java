@@ -1,9 +1,9 @@
 package app.fendedex;
 
 import app.common.SplashAdCallback;
-import app.adconfig.AdRequestConfig;
-import app.ads.AdRequestData;
-import app.ads.AdRequestBuilder;
+import adclient.AdRequestConfig;
+import ads.AdRequest;
+import adtypes.AdRequestBuilder;
 import app.support.ErrorCallback;
 
 import android.app.Activity;
@@ -58,8 +58,8 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 if (consentInfo.canRequestAds()) {
                     SplashAdCallback adCallback = new SplashAdCallback(splashActivity, 2);
                     AdRequestBuilder requestBuilder = new AdRequestBuilder(4);
-                    ((AdRequestConfig) requestBuilder.params).timeoutMillis = 5000;
-                    AdRequestData adReq = new AdRequestData(requestBuilder);
+                    ((AdRequestConfig) requestBuilder.config).timeoutMillis = 5000;
+                    AdRequest adReq = new AdRequest(requestBuilder);
                     String appId = splashActivity.getString(R.string.openAppID_hf);
                     re.c(splashActivity.self2, appId, adReq, new AdLoadHandler(splashActivity, adReq, adCallback, 0));
                 }

@@ -107,7 +107,7 @@ public final class DelayedActionTask extends TimerTask {
                                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                                     + (String) ReviewErrorCodes.codeNames.get(errorCode) + ")";
                             String message = String.format(locale, "Review Error(%d): %s", errorArgs);
-                            Status status = new Status(-1, message, null, null);
+                            Status status = new Status(-1, message);
                             task = Tasks.forException(new ReviewException(status));
                         } else {
                             TaskCompletionSource source = new TaskCompletionSource<>();

@@ -2,7 +2,7 @@ package app.fendedex;
 
 import ads.AdLoadError;
 
-import callbacks.BaseCallback;
+import ads.BaseCallback;
 
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
@@ -28,27 +28,27 @@ public final class LoadingCallback extends BaseCallback {
         MainDGDGActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 1:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 2:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 3:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 4:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             default:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
         }
@@ -60,27 +60,27 @@ public final class LoadingCallback extends BaseCallback {
         MainDGDGActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 1:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 2:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 3:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             case 4:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
             default:
-                activity.continueAfterAd();
+                activity.openPendingSettings();
                 AppState.isLoading = false;
                 return;
         }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
@@ -71,18 +70,12 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Drawer toggle
-                View drawerView = mainActivity.drawerLayout.e(8388611);
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
-                    mainActivity.drawerLayout.c();
+                if (mainActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    mainActivity.drawerLayout.closeDrawers();
                 } else {
-                    DrawerLayout drawerLayout = mainActivity.drawerLayout;
-                    View drawer = drawerLayout.e(8388611);
-                    if (drawer != null) {
-                        drawerLayout.p(drawer);
-                    } else {
-                        // Thrown when the layout has no drawer with this gravity.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                    }
+                    // openDrawer throws IllegalArgumentException when the layout has no drawer
+                    // with this gravity.
+                    mainActivity.drawerLayout.openDrawer(8388611);
                 }
                 return;
             }

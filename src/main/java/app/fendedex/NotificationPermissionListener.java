@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
 import common.AppState;
-import app.permissions.PermissionHelper;
+import compat.PermissionHelper;
 
 public final class NotificationPermissionListener implements DialogInterface.OnClickListener
 {

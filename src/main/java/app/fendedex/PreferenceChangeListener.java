@@ -31,8 +31,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 if (key != null && key.equalsIgnoreCase("interval")) {
                     // Updates are removed before the request is rebuilt so the listener is not
                     // registered twice and the new interval is picked up.
-                    fragment.locationClient.removeUpdates(fragment.locationListener);
-                    fragment.buildLocationRequest();
+                    fragment.locationClient.removeUpdates(fragment.locationCallback);
+                    fragment.configureLocationRequest();
                     fragment.requestLocationUpdates();
                 }
                 return;

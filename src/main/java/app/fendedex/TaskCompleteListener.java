@@ -17,7 +17,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import common.AppState;
 import app.support.MapCallback;
-import app.support.PlayCoreHolder;
+import holders.PlayCoreHolder;
 import app.review.ReviewResultReceiver;
 import app.review.ReviewFlowData;
 import app.review.ReviewResult;

@@ -92,7 +92,6 @@ import common.ReceiverCompat;
 
 import compat.PermissionHelper;
 
-import constraints.ConstraintParams;
 import constraints.LayoutConstraints;
 
 import data.LocationStore;
@@ -303,7 +302,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 ((GpsFragment) fm.x("coordinates")).refreshOnShow();
             } else {
                 a_2 transaction = new a_2(fm);
-                transaction.c(R.id.frameLayout, this.nearbyFragment, "coordinates", 1);
+                transaction.c(R.id.frameLayout, this.coordinatesFragment, "coordinates", 1);
                 transaction.e(false);
             }
 
@@ -493,7 +492,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 FragmentHelper.hide(fm, "nearby", new a_2(fm), false);
             }
         } else if (itemId == R.id.action_app_tour) {
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
             this.tourStep = 0;
             // Starting the tour selects the coordinates tab, which may count a switch. The
             // decrement cancels that, so the tour itself never brings an interstitial closer.
@@ -506,7 +505,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             this.findViewById(R.id.adViewFrameLayout).setVisibility(8);
             this.showAppTour(true);
         } else if (itemId == R.id.nav_settings) {
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
             // When the interstitial is shown, Settings is not opened here. pendingSettingsAd is
             // set to 0 so openPendingSettings opens it afterwards. Otherwise Settings opens at
             // once and the stored counter moves up by one.
@@ -521,10 +520,10 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 this.preferences.putInt(this.self, counter + 1, "interAdForSettingsCounter");
             }
         } else if (itemId == R.id.nav_groups) {
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
             this.startActivity(new Intent(this, SavedLocationsGroupsDGActivity.class));
         } else if (itemId == R.id.nav_favourites) {
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
             this.startActivity(new Intent(this, FavouritesDGLocationsDGActivity.class));
         } else if (itemId == R.id.nav_share) {
             AppState.resumeAdEnabled = false;
@@ -542,7 +541,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 }
             } catch (Exception ignored) {
             }
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         } else if (itemId == R.id.rating) {
             AppState.resumeAdEnabled = false;
             try {
@@ -558,7 +557,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     this.showToast("No app found to open play store");
                 }
             }
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         } else if (itemId == R.id.more_app) {
             AppState.resumeAdEnabled = false;
             try {
@@ -572,10 +571,10 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     this.showToast("No app found to open play store");
                 }
             }
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         } else if (itemId == R.id.actionUpgrade) {
             TourHelper.showUpgradeDialog(this);
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         } else if (itemId == R.id.ad1) {
             try {
                 AppState.resumeAdEnabled = false;
@@ -588,7 +587,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     Toast.makeText(this.self, "No app found to open play store", 1).show();
                 }
             }
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         } else if (itemId == R.id.ad2) {
             try {
                 this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.galrilix.smart.gpscamera.timestamp.newfree")));
@@ -600,7 +599,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     Toast.makeText(this.self, "No app found to open play store", 1).show();
                 }
             }
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         } else if (itemId == R.id.ad3) {
             try {
                 this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.galrilix.accurate.compass.direction")));
@@ -612,8 +611,14 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     Toast.makeText(this.self, "No app found to open play store", 1).show();
                 }
             }
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        this.selectMenuItem(item);
+        return true;
     }
 
     /**
@@ -727,7 +732,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         } else if (step == 7) {
             this.tourTargetView = this.coordinatesFragment.saveButton;
         } else if (step == 8) {
-            this.tourTargetView = this.coordinatesFragment.viewOnMapButton;
+            this.tourTargetView = this.coordinatesFragment.mapButton;
         } else {
             this.tourTargetView = this.findViewById(this.tourTargetIds[step]);
         }
@@ -1042,12 +1047,12 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                         MyLocation location = (MyLocation) savedLocations.get(row);
                         // The CSV has no quoting, so commas inside titles and addresses are turned
                         // into spaces to keep each row aligned with the header.
-                        writer.append(location.title.replace(",", " "));
+                        writer.append(location.name.replace(",", " "));
                         writer.append(',');
                         if (this.preferences.getInt(this.self, "timeFormat") == 1) {
-                            writer.append(location.dateTime24);
+                            writer.append(location.date);
                         } else {
-                            writer.append(location.dateTime12);
+                            writer.append(location.city);
                         }
 
                         writer.append(',');
@@ -1114,7 +1119,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
 
                         writer.append(',');
                         try {
-                            long groupId = location.groupId;
+                            long groupId = location.elapsed;
                             // Group ids below 1 mean the location belongs to no group and get the
                             // localized no-group label.
                             if (groupId < 1L) {
@@ -1353,8 +1358,8 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         this.tourTargetView.getLocationOnScreen(screenLocation);
         int targetX = screenLocation[0];
         int top = this.tourTargetView.getTop();
-        ViewGroup.MarginLayoutParams textParams = (ConstraintParams) this.tourTextLayout.getLayoutParams();
-        ViewGroup.MarginLayoutParams pointerParams = (ConstraintParams) this.tourPointerLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams textParams = (ConstraintLayout.LayoutParams) this.tourTextLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams pointerParams = (ConstraintLayout.LayoutParams) this.tourPointerLayout.getLayoutParams();
         LayoutConstraints constraints = new LayoutConstraints();
         // Steps 0-2 are tabs on the left of the bottom bar, 3-4 on its right, 5 is the drawer
         // button near the top, and 6-8 are buttons inside the coordinates fragment.
@@ -1586,7 +1591,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         Context appContext = AppDGController.appContext;
         if (this.pendingSettingsAd == 0) {
             this.startActivity(new Intent(this, SettingsDGActivity.class));
-            this.drawerLayout.c();
+            this.drawerLayout.closeDrawers();
         }
 
         this.pendingSettingsAd = -1;
