@@ -21,7 +21,6 @@ public class b_2 {
     public static final Object i = new Object();
     public final LocationManager manager;
     public final HashMap<AbstractValueHolder, LocationListener> listeners = new HashMap<>();
-    public LocationRequest request;
 
     public b_2(Context context, Activity activity, Object api, s5.b_2 options, s5.e_2 settings) {
         this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -50,17 +49,11 @@ public class b_2 {
 
     /** Fixes from the GPS provider go to the callback on the main thread, replacing its earlier request. */
     public void requestUpdates(LocationRequest request, AbstractValueHolder callback) {
-        this.request = request;
         removeUpdates(callback);
         LocationListener listener = callback::onLocationResult;
         listeners.put(callback, listener);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, request.minDistance, listener,
                 Looper.getMainLooper());
-    }
-
-    /** Requests again with the last request given (or the default one). */
-    public void requestUpdates(AbstractValueHolder callback) {
-        requestUpdates(request != null ? request : new LocationRequest(), callback);
     }
 
     public void removeUpdates(AbstractValueHolder callback) {

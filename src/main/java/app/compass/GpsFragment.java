@@ -2,6 +2,7 @@ package app.compass;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Geocoder;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,6 +81,8 @@ public class GpsFragment extends BaseLocationFragment {
     public TextView altitudeText;
     public Context context;
     public TextView addressText;
+    /** Names the address of each fix (IndexedPayload). */
+    public Geocoder geocoder;
     public TextView latitudeText, latitudeHmsText, longitudeText, longitudeHmsText;
     public ImageView saveButton, cameraButton, mapButton;
 
@@ -134,6 +137,7 @@ public class GpsFragment extends BaseLocationFragment {
         View rootView = layoutInflater.inflate(R.layout.fragment_gps, container, false);
         this.context = container.getContext();
         this.handler = new Handler();
+        this.geocoder = new Geocoder(this.context, Locale.getDefault());
         addressText = rootView.findViewById(R.id.addressTextViewGps);
         addressText.setSelected(true);
         altitudeText = rootView.findViewById(R.id.tvAltitude);

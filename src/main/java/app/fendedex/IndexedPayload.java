@@ -1,7 +1,6 @@
 package app.fendedex;
 
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 
 import app.compass.GpsFragment;
@@ -10,7 +9,6 @@ import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Locale;
 
 import values.AbstractValueHolder;
 
@@ -49,8 +47,7 @@ public final class IndexedPayload extends AbstractValueHolder {
 
         String address = "";
         try {
-            List<Address> addresses = new Geocoder(activity, Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = fragment.geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
                 address = addresses.get(0).getAddressLine(0);
             }

@@ -630,7 +630,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         n_2 fa = this.v;
         GpsFragment gpsFragment = (GpsFragment) fa.d().x("coordinates");
         if (gpsFragment != null) {
-            gpsFragment.locationClient.requestUpdates(gpsFragment.locationCallback);
+            gpsFragment.requestLocationUpdates();
             gpsFragment.handler.postDelayed(new DelayedAction(gpsFragment, 0), 1000L);
         }
 
@@ -668,7 +668,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
     }
 
     /**
-     * Brings ad views in line with the purchase flag: the exit dialog banner, the compass ad image
+     * Brings ad views in line with the purchase flag: the exit dialog banner, the compass upgrade icon
      * and the Upgrade drawer entry. optionsMenu must already be set, which onCreate does.
      */
     public final void updateAdVisibility() {
@@ -683,12 +683,12 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         if (compassTab instanceof CompassFragment) {
             CompassFragment compass = (CompassFragment) compassTab;
             if (AppDGController.inAppPurchased) {
-                ImageView adImage = compass.adImage;
+                ImageView adImage = compass.upgradeIcon;
                 if (adImage != null) {
                     adImage.setVisibility(8);
                 }
             } else {
-                ImageView adImage = compass.adImage;
+                ImageView adImage = compass.upgradeIcon;
                 if (adImage != null) {
                     adImage.setVisibility(0);
                 }
