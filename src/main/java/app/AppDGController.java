@@ -12,7 +12,6 @@ import adclient.SettingsCallback;
 import adsupport.AppState;
 import adsupport.BannerAdListener;
 import adsupport.InitListener;
-import adsupport.ReceiverCompat;
 
 import ads.AdRequest;
 import adtypes.AdRequestBuilder;
@@ -37,6 +36,8 @@ import android.view.Display;
 import android.widget.FrameLayout;
 
 import callbacks.ConnectivityReceiver;
+
+import common.ReceiverCompat;
 
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 import com.google.android.gms.ads.AdView;
@@ -124,7 +125,7 @@ public class AppDGController extends Application {
         // On API 33 and up, registration goes through ReceiverCompat. Older versions use the
         // platform call directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.registerReceiver(this, networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            ReceiverCompat.register(this, networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } else {
             registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }

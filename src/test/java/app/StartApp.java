@@ -41,7 +41,8 @@ public class StartApp {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            activity = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next).setup().get();
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
         }
     }
 
