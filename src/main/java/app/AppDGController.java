@@ -59,6 +59,12 @@ public class AppDGController extends Application {
     public final void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // Robolectric, the host here, starts no content providers, so Picasso's own provider never
+        // hands it a context; the app gives Picasso its instance itself (once a process).
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+        }
         InitListener initListener = new InitListener();
 
         MobileAdsManager manager = MobileAdsManager.getInstance();

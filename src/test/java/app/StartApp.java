@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrilix.smart.gpslocation.share.photostamp.SplashDGActivity;
+import com.galrilix.smart.gpslocation.share.photostamp.WelcomeDGActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,13 @@ public class StartApp {
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             show(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
+            // The welcome slides go on as a user taps Next on each of them.
+            for (int tap = 0; next == null && activity instanceof WelcomeDGActivity && tap < 4; tap++) {
+                ((WelcomeDGActivity) activity).nextButton.performClick();
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                show(activity);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -45,6 +53,8 @@ public class StartApp {
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
     }
+
+    private static int shots;
 
     private static void show(Activity activity) throws Exception {
         String name = activity.getClass().getSimpleName();
@@ -58,7 +68,7 @@ public class StartApp {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File png = new File(dir, name + ".png");
+        File png = new File(dir, name + "-" + (++shots) + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
