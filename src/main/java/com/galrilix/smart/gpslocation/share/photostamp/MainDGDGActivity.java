@@ -100,12 +100,6 @@ import files.FileUtils;
 
 import fragments.FragmentHelper;
 
-import gmsapi.ApiDefinitions;
-import gmsapi.SettingsApiClient;
-
-import gmsoptions.ClientSettings;
-import gmsoptions.NoApiOptions;
-
 import helper.FocusDGView;
 
 import java.io.File;
@@ -126,7 +120,6 @@ import java.util.Timer;
 import listeners.LayoutListener;
 
 import locationapi.LocationApi;
-import locationapi.SettingsRequest;
 
 import locations.LocationAdapter;
 
@@ -1180,8 +1173,8 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     requests.add(request);
                     BaseLocationActivity activity = this.self;
                     int apiVersion = LocationApi.version;
-                    new SettingsApiClient(activity, null, ApiDefinitions.settingsApi, NoApiOptions.instance, ClientSettings.defaults)
-                            .checkLocationSettings(new SettingsRequest(requests, false, false))
+                    new i6.e_2(activity, activity, i6.b_2.i, s5.b_2.a, s5.e_2.b)
+                            .e(new m6.d_2(requests, false, false))
                             .addOnCompleteListener(new LocationSettingsListener(this, 0));
                 } else {
                     this.showToast("Plz enable location permissions");
