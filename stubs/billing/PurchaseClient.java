@@ -17,6 +17,8 @@ public class PurchaseClient {
     public static final List<Purchase> testPurchases = new ArrayList<>();
     /** Tokens in the order they were acknowledged. */
     public static final List<String> acknowledgedTokens = new ArrayList<>();
+    /** Products whose buy flow was started, in order. */
+    public static final List<String> launchedFlows = new ArrayList<>();
 
     public final Context context;
     public final PurchaseUpdateListener listener;
@@ -61,6 +63,7 @@ public class PurchaseClient {
 
     /** The buy flow: nothing can be paid here, so it ends without a purchase (USER_CANCELED). */
     public BillingResponse launchBillingFlow(Activity activity, String productId) {
+        launchedFlows.add(productId);
         BillingResponse response = new BillingResponse(1, "No payment in this build: " + productId + " not bought");
         this.handler.post(() -> this.listener.onPurchasesUpdated(response, null));
         return response;

@@ -14,7 +14,7 @@ public final class MyLocation implements Serializable
     public boolean enabled;
     public long elapsed;
 
-    public LocationMeta meta;
+    public transient LocationMeta meta;   // not stored: resolved from elapsed (the group id) on each load
     public String country;                // 国家
     public String province;               // 省，州
     public String city;                   // 城市
