@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
+import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.SplashDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.WelcomeDGActivity;
 
@@ -43,8 +46,16 @@ public class StartApp {
             for (int tap = 0; next == null && activity instanceof WelcomeDGActivity && tap < 4; tap++) {
                 ((WelcomeDGActivity) activity).nextButton.performClick();
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                show(activity);
                 next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    show(activity);
+                }
+            }
+            // The main screen's drawer, as its menu button opens it.
+            if (activity instanceof MainDGDGActivity) {
+                ((MainDGDGActivity) activity).drawerLayout.openDrawer(GravityCompat.START, false);
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                show(activity);
             }
             if (next == null || next.getComponent() == null) {
                 break;
