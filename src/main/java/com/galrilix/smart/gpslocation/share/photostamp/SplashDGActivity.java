@@ -29,6 +29,9 @@ public class SplashDGActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.self2 = this;
         setContentView(R.layout.activity_dg_splash);
+        // Counts the app's starts: the review prompt (DelayedActionTask case 0) waits for the third.
+        AppPreferenceStore store = new AppPreferenceStore();
+        store.putInt(this, Math.max(store.getInt(this, "ratingDialogFirstTimeCounter"), 0) + 1, "ratingDialogFirstTimeCounter");
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         com.bumptech.glide.d_2.c = metrics.widthPixels;
         com.bumptech.glide.d_2.d = metrics.heightPixels;

@@ -83,6 +83,8 @@ public class SplashDGActivityTest {
         SplashDGActivity again = Robolectric.buildActivity(SplashDGActivity.class).setup().get();
         assertEquals(MainDGDGActivity.class.getName(), nextAfterAd(again).getComponent().getClassName());
         assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
+        // Each start is counted for the review prompt.
+        assertEquals(2, new AppPreferenceStore().getInt(splash, "ratingDialogFirstTimeCounter"));
     }
 
     /** The splash's app-open ad shows and is dismissed; then the next screen opens. */
