@@ -1,8 +1,6 @@
 package app.fendedex;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.res.Resources;
 import android.location.Location;
 import android.os.Bundle;
@@ -10,8 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +17,9 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.compass.BaseLocationFragment;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.x0_2;
 
@@ -84,15 +83,9 @@ public class BaseLocationActivity extends AppCompatActivity {
         toast.show();
     }
 
-    /** As BaseLocationFragment.hideKeyboard: the dialog's focus when isDialog, else the activity's. */
-    public static void hideKeyboard(Activity activity, boolean isDialog, Dialog dialog) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view = isDialog ? dialog.getCurrentFocus() : activity.getCurrentFocus();
-        if (view != null && view.getWindowToken() != null && view instanceof EditText) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        } else {
-            (isDialog ? dialog.getWindow() : activity.getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        }
+    /** The keyboard is hidden as BaseLocationFragment.hideKeyboard does it. */
+    public static void hideKeyboard(FragmentActivity activity, boolean isDialog, Dialog dialog) {
+        BaseLocationFragment.hideKeyboard(activity, isDialog, dialog);
     }
 
     /** The latitude and longitude in degrees, minutes and seconds with their hemisphere letter. */
