@@ -2,6 +2,8 @@ package app.compass;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,13 +34,27 @@ import static testsupport.AppTest.*;
 @Config(qualifiers = "w411dp-h2000dp")
 public class GroupsFragmentTest {
 
+    /** Taps a view as a finger does: at its centre, through its dialog's window, so a view that can't be seen takes no tap. */
+    private static void tap(Dialog dialog, View view) {
+        idle(0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
     /** Fills the open group dialog with a name and the colour of a swatch, then saves. */
     private static Dialog saveGroup(String name, int swatch) {
         Dialog dialog = getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etName)).setText(name);
-        dialog.findViewById(R.id.vColorPicker).performClick();
-        ((ViewGroup) getLatestDialog().findViewById(R.id.glColors)).getChildAt(swatch).performClick();
-        dialog.findViewById(R.id.btnYes).performClick();
+        tap(dialog, dialog.findViewById(R.id.vColorPicker));
+        Dialog picker = getLatestDialog();
+        tap(picker, ((ViewGroup) picker.findViewById(R.id.glColors)).getChildAt(swatch));
+        tap(dialog, dialog.findViewById(R.id.btnYes));
         return dialog;
     }
 
@@ -69,10 +85,15 @@ public class GroupsFragmentTest {
         Dialog twice = saveGroup(" team ", 1);
         assertEquals("Name already exists", getTextOfLatestToast());
         ((EditText) twice.findViewById(R.id.etName)).setText("  ");
-        twice.findViewById(R.id.btnYes).performClick();
+        tap(twice, twice.findViewById(R.id.btnYes));
         assertEquals("Please enter name", getTextOfLatestToast());
         assertTrue(twice.isShowing());
-        twice.findViewById(R.id.btnNo).performClick();
+        tap(twice, twice.findViewById(R.id.vColorPicker));
+        Dialog picker = getLatestDialog();
+        tap(picker, picker.findViewById(R.id.btnCancel));
+        assertFalse(picker.isShowing());
+        tap(twice, twice.findViewById(R.id.btnNo));
+        assertFalse(twice.isShowing());
 
         // The first place joins the group through its edit dialog.
         pickRowMenuItem(saved, 0, 0);
