@@ -133,10 +133,11 @@ public class GpsFragmentTest {
         main.onActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
         assertEquals("Enable Location", ShadowToast.getTextOfLatestToast());
 
-        // Switched on in the system settings.
+        // Switched on in the system settings: the device broadcasts the change, nothing else tells the app.
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        main.onActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        AppTest.app().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         AppTest.idle(100);
+        assertEquals(1, shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).size());
         AppTest.feedFix(-33.8688, -151.2093, 100);
         assertEquals("-33.8688", shown(R.id.tvLatitudeNormal));
     }

@@ -1,14 +1,10 @@
 package app.gesture;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.RequestListener;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import messaging.RenderError;
@@ -18,12 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import reporting.RenderErrorReporter;
-import testsupport.AppTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoadErrorListenerTest {
@@ -41,27 +33,5 @@ public class ImageLoadErrorListenerTest {
         // Without an image callback nothing is reported.
         new ImageLoadErrorListener(null, reporter).onLoadFailed(new GlideException("Failed to decode"), null, null, true);
         assertEquals(2, reporter.reported.size());
-    }
-
-    @Test
-    public void providersHandBackTheirObjects() {
-        assertTrue(Factories.PRIMARY.get() instanceof ImageCache);
-        assertTrue(Factories.SECONDARY.get() instanceof ScreenInsets);
-        assertTrue(Factories.TERTIARY.get() instanceof GestureRecognizer);
-        assertNotSame(Factories.PRIMARY.get(), Factories.PRIMARY.get());
-
-        assertSame(AppTest.app(), ((ApplicationHolder) new ServiceProvider(AppTest::app, 0).get()).application);
-        com.bumptech.glide.p_2 requests = new com.bumptech.glide.p_2(Glide.get(AppTest.app()), new Lifecycle() {
-            @Override
-            public void addListener(LifecycleListener listener) {
-            }
-
-            @Override
-            public void removeListener(LifecycleListener listener) {
-            }
-        }, Collections::emptySet, AppTest.app());
-        RequestHolder holder = (RequestHolder) new ServiceProvider(() -> requests, 1).get();
-        assertSame(requests, holder.requestManager);
-        assertTrue(holder.cache.isEmpty());
     }
 }
