@@ -57,12 +57,13 @@ public final class AppTest {
         location.setLongitude(longitude);
         location.setAltitude(altitude);
         location.setTime(System.currentTimeMillis());
-        // The platform spaces fixes by this clock: fixes fed without it count as one instant.
+        // The platform spaces fixes by this clock (the coordinates tab asks for one each 5 s): fixes
+        // fed without it count as one instant.
         location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) app().getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
-        idle(Duration.ofSeconds(2).toMillis());
+        idle(Duration.ofSeconds(5).toMillis());
         return location;
     }
 }

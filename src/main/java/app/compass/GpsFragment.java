@@ -71,7 +71,7 @@ public class GpsFragment extends BaseLocationFragment {
     public static int coordFormat;
     public static int timeFormat;
     public PreferenceChangeListener preferenceListener;
-    public final Timer refreshTimer = new Timer();
+    public Timer refreshTimer;
     public ImageView upgradeButton;
     public Animation upgradeAnimation;
     public IndexedPayload locationCallback;
@@ -168,7 +168,9 @@ public class GpsFragment extends BaseLocationFragment {
         mapButton.setOnClickListener(new ActionClickListener(this, 3));
         preferenceListener = new PreferenceChangeListener(this, 1);
         upgradeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.upgrade_button_animation);
-        // First run after 2 s, then every 10 s, on the Timer's own thread.
+        // First run after 2 s, then every 10 s, on the Timer's own thread. Each view lifetime gets
+        // its own timer, cancelled in onDestroyView.
+        refreshTimer = new Timer();
         refreshTimer.schedule(new DelayedActionTask(this, 3), 2000, 10000);
         // Registered here and unregistered in onDestroyView, so each view lifetime registers
         // exactly once.
@@ -190,6 +192,7 @@ public class GpsFragment extends BaseLocationFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         context.getSharedPreferences("main", 0).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        refreshTimer.cancel();
     }
 
     @Override
@@ -265,28 +268,28 @@ public class GpsFragment extends BaseLocationFragment {
     }
 
     /**
-     * Reads the stored index 0..3 and maps it to 1, 5, 10 or 30. A missing key gives index 1 (5),
-     * and unknown indices also fall back to 5.
+     * Reads the stored index 0..3 and maps it to 1, 5, 10 or 30 seconds. A missing key gives index
+     * 1 (5 s), and unknown indices also fall back to 5 s.
      */
     public final void configureLocationRequest() {
 
         String interval = "interval";
         int intervalIndex = context.getSharedPreferences("main", 0)
                 .getInt(interval, 1);
-        byte intervalMillis;
+        byte intervalSeconds;
         switch (intervalIndex) {
             case 0:
-                intervalMillis = 1;
+                intervalSeconds = 1;
                 break;
             case 1:
             default:
-                intervalMillis = 5;
+                intervalSeconds = 5;
                 break;
             case 2:
-                intervalMillis = 10;
+                intervalSeconds = 10;
                 break;
             case 3:
-                intervalMillis = 30;
+                intervalSeconds = 30;
         }
 
         this.locationRequest = new LocationRequest();
@@ -296,7 +299,7 @@ public class GpsFragment extends BaseLocationFragment {
         request.b = priority;
         // The same value is used for both g and the fastest interval d. The check rejects
         // negatives before d is assigned.
-        long intervalValue = intervalMillis;
+        long intervalValue = intervalSeconds * 1000L;
         this.locationRequest.g(intervalValue);
         b0_2.d(intervalValue >= 0L, "illegal fastest interval: %d", intervalValue);
         this.locationRequest.d = intervalValue;

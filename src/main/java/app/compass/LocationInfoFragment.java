@@ -114,14 +114,14 @@ public class LocationInfoFragment extends BaseLocationFragment
             if (marker == null) {
                 p6.c_2 markerOptions = new p6.c_2();
                 markerOptions.b = coord;
-                markerOptions.c = altString + " " + sign;
+                markerOptions.c = altString + sign;
                 marker = googleMap.e(markerOptions);
                 // A new marker gets c() only when showMarker is set. Every later update calls it
                 // regardless.
                 if (showMarker && marker != null)marker.c();
             }else {
                 marker.a(coord);
-                marker.b(altString+" "+sign);
+                marker.b(altString + sign);
                 marker.c();
             }
         }

@@ -98,9 +98,9 @@ public final class MainClickListener implements View.OnClickListener {
                         intent.setDataAndType(Uri.fromFile(new File(mainActivity.csvPath)), "text/csv");
                     }
                 } catch (Exception e) {
-                    // On failure the intent is left without data and still goes through the
-                    // resolve check below.
                     e.printStackTrace();
+                    mainActivity.showToast("Error while opening csv file");
+                    return;
                 }
 
                 // Checking first avoids ActivityNotFoundException when no app can open CSV files.

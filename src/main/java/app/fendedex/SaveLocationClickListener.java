@@ -85,6 +85,15 @@ public final class SaveLocationClickListener implements View.OnClickListener {
         this.position = position;
     }
 
+    /** The number a field holds, or NaN for text that is none, such as a lone "-" or ".". */
+    private static double parseNumber(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     @Override
     public void onClick(View view) {
 
@@ -116,13 +125,13 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 self.showToast("Please enter longitude");
                 return;
             }
-            latitudeValue = Double.parseDouble(latStr);
-            longitudeValue = Double.parseDouble(lngStr);
+            latitudeValue = parseNumber(latStr);
+            longitudeValue = parseNumber(lngStr);
             // Bounds are inclusive, so exactly ±90 and ±180 are accepted.
-            if (latitudeValue < -90 || latitudeValue > 90) {
+            if (Double.isNaN(latitudeValue) || latitudeValue < -90 || latitudeValue > 90) {
                 self.showToast("Please enter valid latitude");
                 return;
-            } else if (longitudeValue < -180 || longitudeValue > 180) {
+            } else if (Double.isNaN(longitudeValue) || longitudeValue < -180 || longitudeValue > 180) {
                 self.showToast("Please enter valid longitude");
                 return;
             }
@@ -157,31 +166,30 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 self.showToast("Please enter longitude seconds");
                 return;
             }
-            double latDeg = Double.parseDouble(latDegStr);
-            double latMin = Double.parseDouble(latMinStr);
-            double latSec = Double.parseDouble(latSecStr);
-            double lngDeg = Double.parseDouble(lngDegStr);
-            double lngMin = Double.parseDouble(lngMinStr);
-            double lngSec = Double.parseDouble(lngSecStr);
-            // Only upper limits apply here. Degrees may reach 90 (or 180), while minutes and
-            // seconds must stay below 60. The sign comes from the hemisphere spinners, not from
-            // these fields.
-            if (latDeg > 90) {
+            double latDeg = parseNumber(latDegStr);
+            double latMin = parseNumber(latMinStr);
+            double latSec = parseNumber(latSecStr);
+            double lngDeg = parseNumber(lngDegStr);
+            double lngMin = parseNumber(lngMinStr);
+            double lngSec = parseNumber(lngSecStr);
+            // Degrees stay within 0..90 (0..180 for longitude), while minutes and seconds must
+            // stay below 60. The sign comes from the hemisphere spinners, not from these fields.
+            if (Double.isNaN(latDeg) || latDeg < 0 || latDeg > 90) {
                 self.showToast("Please enter valid latitude degrees");
                 return;
-            } else if (latMin >= 60) {
+            } else if (Double.isNaN(latMin) || latMin >= 60) {
                 self.showToast("Please enter valid latitude minutes");
                 return;
-            } else if (latSec >= 60) {
+            } else if (Double.isNaN(latSec) || latSec >= 60) {
                 self.showToast("Please enter valid latitude seconds");
                 return;
-            } else if (lngDeg > 180) {
+            } else if (Double.isNaN(lngDeg) || lngDeg < 0 || lngDeg > 180) {
                 self.showToast("Please enter valid longitude degrees");
                 return;
-            } else if (lngMin >= 60) {
+            } else if (Double.isNaN(lngMin) || lngMin >= 60) {
                 self.showToast("Please enter valid longitude minutes");
                 return;
-            } else if (lngSec >= 60) {
+            } else if (Double.isNaN(lngSec) || lngSec >= 60) {
                 self.showToast("Please enter valid longitude seconds");
                 return;
             }
@@ -190,6 +198,14 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             // Longitude uses the same conversion. For example, 40° 26' 46" gives (26*60 + 46) /
             // 3600 + 40 = 40.4461111.
             longitudeValue = (lngMin * 60 + lngSec) / 3600 + lngDeg;
+            // At 90 (or 180) degrees, any minutes or seconds would pass the limit.
+            if (latitudeValue > 90) {
+                self.showToast("Please enter valid latitude degrees");
+                return;
+            } else if (longitudeValue > 180) {
+                self.showToast("Please enter valid longitude degrees");
+                return;
+            }
             // Position 1 of a hemisphere spinner negates the value. Any other position keeps it
             // positive.
             if (latHemisphereSpinner.getSelectedItemPosition() == 1) {
@@ -203,6 +219,10 @@ public final class SaveLocationClickListener implements View.OnClickListener {
         String altitudeStr = altitudeField.getText().toString().trim();
         if (altitudeStr.isEmpty()) {
             self.showToast("Please enter altitude");
+            return;
+        }
+        if (Double.isNaN(parseNumber(altitudeStr))) {
+            self.showToast("Please enter valid altitude");
             return;
         }
         int groupIndex = self.groupSpinner.getSelectedItemPosition();
@@ -244,11 +264,12 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                     Bitmap bitmap = Bitmap.createBitmap(cameraActivity.captureView.getWidth(), cameraActivity.captureView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     cameraActivity.captureView.draw(canvas);
-                    // If saveBitmap throws, validAddress keeps its initial "" and the entry is
-                    // still saved with an empty note.
+                    // If saveBitmap throws, nothing is saved and the dialog stays open.
                     validAddress = cameraActivity.saveBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    self.showToast("Error while saving photo");
+                    return;
                 }
                 entry.note = validAddress;
             } else {

@@ -103,13 +103,13 @@ public class LocationInfoFragmentTest {
     public void markerShowsAltitudeInChosenUnit() {
         LocationInfoFragment tab = openTab();
         AppTest.feedFix(-33.8688, 151.2093, 100);
-        assertEquals("100.00  m", map(tab).markers.get(0).title);
+        assertEquals("100.00 m", map(tab).markers.get(0).title);
         TourHelper.saveUnit(main, "feet");
         controller.pause().resume();
-        assertEquals("328.08  ft", tab.marker.title);
+        assertEquals("328.08 ft", tab.marker.title);
         TourHelper.saveUnit(main, "mile");
         AppTest.feedFix(-33.8688, 151.2093, 1000);
-        assertEquals("0.62  mi", tab.marker.title);
+        assertEquals("0.62 mi", tab.marker.title);
         assertEquals(1, map(tab).markers.size());
     }
 

@@ -114,10 +114,12 @@ public class SaveLocationClickListenerTest {
         String[] good = {"etTitle=Home", "etAddress=1 George St", "etLatitude=90", "etLongitude=180", "etAltitude=5",
                 "etLatDegrees=90", "etLatMinutes=0", "etLatSeconds=0", "etLngDegrees=151", "etLngMinutes=12", "etLngSeconds=33"};
         String[] bad = {"etTitle= :title", "etAddress=:address", "etLatitude=:latitude", "etLongitude=:longitude",
-                "etLatitude=90.5:valid latitude", "etLongitude=-180.1:valid longitude", "etAltitude=:altitude", "DMS",
+                "etLatitude=90.5:valid latitude", "etLongitude=-180.1:valid longitude", "etLatitude=-:valid latitude",
+                "etAltitude=:altitude", "etAltitude=.:valid altitude", "DMS",
                 "etLatDegrees=:latitude degrees", "etLatMinutes=:latitude minutes", "etLatSeconds=:latitude seconds",
                 "etLngDegrees=:longitude degrees", "etLngMinutes=:longitude minutes", "etLngSeconds=:longitude seconds",
                 "etLatDegrees=91:valid latitude degrees", "etLatMinutes=60:valid latitude minutes", "etLatSeconds=60:valid latitude seconds",
+                "etLatSeconds=.:valid latitude seconds",
                 "etLngDegrees=181:valid longitude degrees", "etLngMinutes=60:valid longitude minutes", "etLngSeconds=60:valid longitude seconds"};
         for (String input : bad) {
             if (input.equals("DMS")) {

@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -895,9 +896,14 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         this.nearbyFragment = new NearbyPlacesFragment();
         this.mapInfoFragment = new LocationInfoFragment();
         x0_2 fm = this.v.d();
-        a_2 transaction = new a_2(fm);
-        transaction.c(R.id.frameLayout, this.coordinatesFragment, "coordinates", 1);
-        transaction.e(false);
+        // A restored activity already holds its coordinates fragment; that one is kept.
+        if (fm.x("coordinates") != null) {
+            this.coordinatesFragment = (GpsFragment) fm.x("coordinates");
+        } else {
+            a_2 transaction = new a_2(fm);
+            transaction.c(R.id.frameLayout, this.coordinatesFragment, "coordinates", 1);
+            transaction.e(false);
+        }
         this.bottomNavigation = (BottomNavigationView) this.findViewById(R.id.bottom_navigation);
         this.bottomNavigation.setOnNavigationItemSelectedListener(this);
         this.uiHandler = new Handler();
@@ -984,6 +990,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         Timer timer = this.refreshTimer;
         if (timer != null) {
             timer.cancel();
+        }
+
+        // The static exit dialog lets go of this instance, unless a newer one has rebuilt it.
+        Dialog dialog = MainDGDGActivity.exitDialog;
+        if (dialog != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == this) {
+            dialog.dismiss();
+            MainDGDGActivity.exitDialog = null;
         }
 
         // Marked closed on destroy and reopened in onResume.
@@ -1153,6 +1166,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     snackbar.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.showToast("Error while exporting locations");
                 }
             } else {
                 this.showToast("Please enable storage permission");

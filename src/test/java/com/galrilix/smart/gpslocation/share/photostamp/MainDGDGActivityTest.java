@@ -7,10 +7,13 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,13 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainDGDGActivityTest {
+    private ActivityController<MainDGDGActivity> controller;
     private MainDGDGActivity main;
 
     @Before
     public void start() {
         AppTest.returningUser();
         MainDGDGActivity.fragmentSwitchCount = 0;
-        main = AppTest.startMain().get();
+        controller = AppTest.startMain();
+        main = controller.get();
     }
 
     /** Taps a tab or a drawer entry; answers whether a stand-in interstitial came up on the way. */
@@ -77,6 +82,18 @@ public class MainDGDGActivityTest {
         assertTrue(main.coordinatesFragment.isVisible() && main.savedFragment.isHidden());
         assertEquals("GPS Coordinates", main.titleView.getText().toString());
         assertTrue(tap(R.id.actionNearBy, true));
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsOneCoordinatesFragment() {
+        main = controller.recreate().get();
+        AppTest.idle(1000);
+        int coordinates = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            coordinates += "coordinates".equals(fragment.getTag()) ? 1 : 0;
+        }
+        assertEquals(1, coordinates);
+        assertTrue(main.coordinatesFragment.isVisible());
     }
 
     @Test
