@@ -221,7 +221,8 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             self.showToast("Please enter altitude");
             return;
         }
-        if (Double.isNaN(parseNumber(altitudeStr))) {
+        double altitudeValue = parseNumber(altitudeStr);
+        if (Double.isNaN(altitudeValue)) {
             self.showToast("Please enter valid altitude");
             return;
         }
@@ -235,7 +236,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
         }
         // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale. For
         // example, "5" becomes "5.00".
-        String validAltitude = String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(altitudeStr));
+        String validAltitude = String.format(Locale.ENGLISH, "%.2f", altitudeValue);
         String validAddress = "";
         // Seven decimals, so 40.4461111 is kept as written and -3.5 becomes "-3.5000000".
         String validLatitude = "" + String.format(Locale.ENGLISH, "%.7f", latitudeValue);
