@@ -7,7 +7,7 @@ import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bumptech.glide.d_2;
+import common.ScreenSize;
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
 import java.time.Duration;
@@ -36,8 +36,8 @@ public final class AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS);
         new AppPreferenceStore().putBoolean(app(), "isAppTourShown", true);
         app().getSharedPreferences("main", 0).edit().putBoolean("show_purchase", false).commit();
-        d_2.c = 1080;
-        d_2.d = 1920;
+        ScreenSize.width = 1080;
+        ScreenSize.height = 1920;
     }
 
     public static ActivityController<MainDGDGActivity> startMain() {

@@ -226,7 +226,7 @@ public class CompassFragment extends BaseLocationFragment implements View.OnClic
          }
       }
 
-      this.upgradeIcon.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 5));
+      this.upgradeIcon.setOnClickListener(new UpgradeClickListener(this, 5));
       // Both azimuth fields start at 0 until the first sensor event.
       this.rawAzimuth = 0.0F;
       this.azimuth = this.rawAzimuth;

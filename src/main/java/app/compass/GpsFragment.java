@@ -39,6 +39,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import h6.b0_2;
 
+import common.ScreenSize;
 import data.LocationStore;
 
 import java.io.File;
@@ -385,7 +386,7 @@ public class GpsFragment extends BaseLocationFragment {
 
 
             // Empty list: shows the message, hides the pager but still gives it an empty adapter,
-            // and caps the container at a quarter of d_2.d.
+            // and caps the container at a quarter of ScreenSize.height.
             if (savedLocations.isEmpty()) {
                 noResultsText.setVisibility(View.VISIBLE);
                 pager.setVisibility(View.INVISIBLE);
@@ -393,7 +394,7 @@ public class GpsFragment extends BaseLocationFragment {
                 pager.setAdapter(adapter);
 
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) pagerContainer.getLayoutParams();
-                params.height = com.bumptech.glide.d_2.d / 4;
+                params.height = ScreenSize.height / 4;
                 pagerContainer.setLayoutParams(params);
                 return;
             } else {
@@ -414,10 +415,10 @@ public class GpsFragment extends BaseLocationFragment {
             CompassPagerAdapter adapter = new CompassPagerAdapter(getChildFragmentManager());
             pager.setAdapter(adapter);
             pager.setOffscreenPageLimit(pageCount);
-            // Padding of one eighth of d_2.c on each side, with clipping off, lets neighbouring
+            // Padding of one eighth of ScreenSize.width on each side, with clipping off, lets neighbouring
             // pages show at the edges.
             pager.setClipToPadding(false);
-            int padding = com.bumptech.glide.d_2.c / 8;
+            int padding = ScreenSize.width / 8;
             pager.setPadding(padding, 0, padding, 0);
 
             final int r = pageCount;

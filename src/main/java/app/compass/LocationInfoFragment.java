@@ -61,7 +61,7 @@ public class LocationInfoFragment extends BaseLocationFragment
      */
     public final DecimalFormat coordFormat = new DecimalFormat("##.#######");
     public final Timer timer = new Timer();
-    public ca.b_2 pendingDialog = null;
+    public LocationInfoRefresher refreshTask = null;
     public final Handler handler = new Handler();
 
     public Location location;
@@ -173,7 +173,7 @@ public class LocationInfoFragment extends BaseLocationFragment
             updateMarker();
         }
         // Every second the tab takes the host's latest fix and address; onDestroy cancels the timer.
-        pendingDialog = new ca.b_2(this);
+        refreshTask = new LocationInfoRefresher(this);
         timer.schedule(new DelayedActionTask(this, 4), 1000L, 1000L);
         return rootView;
     }

@@ -135,7 +135,7 @@ public final class DelayedActionTask extends TimerTask {
                 ((GpsFragment) target).updateAdVisibility();
                 return;
             default:
-                ((LocationInfoFragment) target).handler.post(((LocationInfoFragment) target).pendingDialog);
+                ((LocationInfoFragment) target).handler.post(((LocationInfoFragment) target).refreshTask);
                 return;
         }
     }

@@ -130,7 +130,7 @@ public final class PhotoLoadCallback extends ImagePickCallback {
             }
             // Lines are built in a fixed order: altitude, latitude, longitude, date/time, address.
             // updateStamp runs only after the text is set.
-            String stampString = com.applovin.impl.mediation.v_2.r("Altitude: ", stringBuilder, str, "\nLatitude: ", latitude)
+            String stampString = new StringBuilder("Altitude: ").append(stringBuilder).append(str).append("\nLatitude: ").append(latitude)
                     .append("\nLongitude: ").append(longitude)
                     .append("\nDate/Time: ").append(dateTime)
                     .append("\nAddress: ").append(takePictureActivity.locationInfo.address).toString();

@@ -90,6 +90,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import settings.AppPreferenceStore;
 import common.AppState;
 import common.ReceiverCompat;
+import common.ScreenSize;
 
 import compat.PermissionHelper;
 
@@ -139,6 +140,7 @@ import support.TaskRunnable;
 import topics.SubscribeTopicContinuation;
 
 import tour.TourHelper;
+import tour.TourLineUpdateListener;
 
 /**
  * Main screen with five tabs in R.id.frameLayout, tracked by fragment tag: coordinates, nearby,
@@ -1340,8 +1342,8 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
     public final void updateTourText() {
         this.tourTitle.setText(this.tourTitles[this.tourStep]);
         this.tourDescription.setText(this.tourDescriptions[this.tourStep]);
-        this.tourTitle.setMaxWidth(com.bumptech.glide.d_2.c / 2);
-        this.tourDescription.setMaxWidth(com.bumptech.glide.d_2.c / 2);
+        this.tourTitle.setMaxWidth(ScreenSize.width / 2);
+        this.tourDescription.setMaxWidth(ScreenSize.width / 2);
         // A zero width means the target has not been laid out yet. Positioning then waits for the
         // next layout pass, since all the offsets come from the target's size and place.
         if (this.tourTargetView.getWidth() == 0) {
@@ -1550,7 +1552,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         // Animates from 1 to 80 over 400 ms, matching the 80 px gap used in the margins above.
         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 80.0F);
         animator.setDuration(400);
-        animator.addUpdateListener(new com.applovin.exoplayer2.ui.k_2(this, 1));
+        animator.addUpdateListener(new TourLineUpdateListener(this, 1));
         animator.start();
     }
 

@@ -10,6 +10,8 @@ import app.AppDGController;
 import app.fendedex.ConsentDismissListener;
 import app.fendedex.ConsentLoadListener;
 
+import common.ScreenSize;
+
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -33,8 +35,8 @@ public class SplashDGActivity extends AppCompatActivity {
         AppPreferenceStore store = new AppPreferenceStore();
         store.putInt(this, Math.max(store.getInt(this, "ratingDialogFirstTimeCounter"), 0) + 1, "ratingDialogFirstTimeCounter");
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        com.bumptech.glide.d_2.c = metrics.widthPixels;
-        com.bumptech.glide.d_2.d = metrics.heightPixels;
+        ScreenSize.width = metrics.widthPixels;
+        ScreenSize.height = metrics.heightPixels;
         if (AppDGController.inAppPurchased) {
             openNextScreen();
             return;

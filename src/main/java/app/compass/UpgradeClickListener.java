@@ -1,8 +1,6 @@
-package com.applovin.mediation.nativeAds;
+package app.compass;
 
 import android.view.View;
-
-import app.compass.CompassFragment;
 
 import tour.TourHelper;
 
@@ -10,11 +8,11 @@ import tour.TourHelper;
  * The app's click listener for its owner. Mode 5: the compass tab's upgrade icon opens the upgrade
  * dialog.
  */
-public final class a_2 implements View.OnClickListener {
+public final class UpgradeClickListener implements View.OnClickListener {
     public final Object owner;
     public final int mode;
 
-    public a_2(Object owner, int mode) {
+    public UpgradeClickListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

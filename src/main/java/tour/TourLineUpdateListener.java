@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.ui;
+package tour;
 
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
@@ -9,11 +9,11 @@ import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
  * The app's animator update listener; mode 1 grows the tour's pointer line to the animated length and
  * redraws the focus circle.
  */
-public final class k_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class TourLineUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object owner;
     public final int mode;
 
-    public k_2(Object owner, int mode) {
+    public TourLineUpdateListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
