@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class CompassPagerAdapter extends b1_2 {
+public final class CompassPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final int getCount() {
         // The page count comes from a static field on GpsFragment.

@@ -20,8 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.compass.BaseLocationFragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.x0_2;
 
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 
@@ -48,9 +46,6 @@ public class BaseLocationActivity extends AppCompatActivity {
     public Spinner groupSpinner;
     public ArrayList<LocationMeta> groups;
     public Toast toast;
-    /** The fragment controller and its fragment manager, handing on to getSupportFragmentManager(). */
-    public final n_2 v = new n_2(this);
-    public final x0_2 ads = v.d();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

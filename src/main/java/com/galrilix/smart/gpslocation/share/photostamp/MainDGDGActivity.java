@@ -38,10 +38,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w0_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.AppDGController;
 
@@ -99,8 +97,6 @@ import constraints.LayoutConstraints;
 import data.LocationStore;
 
 import files.FileUtils;
-
-import fragments.FragmentHelper;
 
 import helper.FocusDGView;
 
@@ -262,11 +258,10 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
      * which toolbar buttons fit that tab.
      */
     public final void selectMenuItem(MenuItem item) {
-        n_2 fa = this.v;
-        x0_2 fm = fa.d();
+        FragmentManager fm = getSupportFragmentManager();
         int itemId = item.getItemId();
         if (itemId == R.id.frag_coordinates) {
-            Fragment current = (GpsFragment) fa.d().x("coordinates");
+            Fragment current = (GpsFragment) fm.findFragmentByTag("coordinates");
             // The switch counter grows only when the tab was absent or hidden, so tapping the tab
             // already on screen does not count.
             if (current == null || current.isHidden()) {
@@ -290,32 +285,32 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             this.shareLocationButton.setVisibility(8);
             this.mapTypeButton.setVisibility(8);
             this.titleView.setText("GPS Coordinates");
-            if (fm.x("coordinates") != null) {
-                a_2 transaction = new a_2(fm);
-                transaction.l(fm.x("coordinates"));
-                transaction.e(false);
+            if (fm.findFragmentByTag("coordinates") != null) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.show(fm.findFragmentByTag("coordinates"));
+                transaction.commit();
                 this.coordinatesFragment.resetDisplay();
-                ((GpsFragment) fm.x("coordinates")).refreshOnShow();
+                ((GpsFragment) fm.findFragmentByTag("coordinates")).refreshOnShow();
             } else {
-                a_2 transaction = new a_2(fm);
-                transaction.c(R.id.frameLayout, this.coordinatesFragment, "coordinates", 1);
-                transaction.e(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.frameLayout, this.coordinatesFragment, "coordinates");
+                transaction.commit();
             }
 
-            if (fm.x("nearby") != null) {
-                FragmentHelper.hide(fm, "nearby", new a_2(fm), false);
+            if (fm.findFragmentByTag("nearby") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("nearby")).commit();
             }
-            if (fm.x("compass") != null) {
-                FragmentHelper.hide(fm, "compass", new a_2(fm), false);
+            if (fm.findFragmentByTag("compass") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("compass")).commit();
             }
-            if (fm.x("mapInfo") != null) {
-                FragmentHelper.hide(fm, "mapInfo", new a_2(fm), false);
+            if (fm.findFragmentByTag("mapInfo") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("mapInfo")).commit();
             }
-            if (fm.x("saved") != null) {
-                FragmentHelper.hide(fm, "saved", new a_2(fm), false);
+            if (fm.findFragmentByTag("saved") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("saved")).commit();
             }
         } else if (itemId == R.id.actionNearBy) {
-            Fragment current = (NearbyPlacesFragment) fa.d().x("nearby");
+            Fragment current = (NearbyPlacesFragment) fm.findFragmentByTag("nearby");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -333,30 +328,30 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             this.shareLocationButton.setVisibility(8);
             this.mapTypeButton.setVisibility(8);
             this.titleView.setText("Nearby Places");
-            if (fm.x("nearby") != null) {
-                a_2 transaction = new a_2(fm);
-                transaction.l(fm.x("nearby"));
-                transaction.e(false);
+            if (fm.findFragmentByTag("nearby") != null) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.show(fm.findFragmentByTag("nearby"));
+                transaction.commit();
             } else {
-                a_2 transaction = new a_2(fm);
-                transaction.c(R.id.frameLayout, this.nearbyFragment, "nearby", 1);
-                transaction.e(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.frameLayout, this.nearbyFragment, "nearby");
+                transaction.commit();
             }
 
-            if (fm.x("coordinates") != null) {
-                FragmentHelper.hide(fm, "coordinates", new a_2(fm), false);
+            if (fm.findFragmentByTag("coordinates") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("coordinates")).commit();
             }
-            if (fm.x("compass") != null) {
-                FragmentHelper.hide(fm, "compass", new a_2(fm), false);
+            if (fm.findFragmentByTag("compass") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("compass")).commit();
             }
-            if (fm.x("mapInfo") != null) {
-                FragmentHelper.hide(fm, "mapInfo", new a_2(fm), false);
+            if (fm.findFragmentByTag("mapInfo") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("mapInfo")).commit();
             }
-            if (fm.x("saved") != null) {
-                FragmentHelper.hide(fm, "saved", new a_2(fm), false);
+            if (fm.findFragmentByTag("saved") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("saved")).commit();
             }
         } else if (itemId == R.id.actionMap) {
-            Fragment current = (LocationInfoFragment) fa.d().x("mapInfo");
+            Fragment current = (LocationInfoFragment) fm.findFragmentByTag("mapInfo");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -374,30 +369,30 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             this.shareLocationButton.setVisibility(0);
             this.mapTypeButton.setVisibility(0);
             this.titleView.setText("Location Info");
-            if (fm.x("mapInfo") != null) {
-                a_2 transaction = new a_2(fm);
-                transaction.l(fm.x("mapInfo"));
-                transaction.e(false);
+            if (fm.findFragmentByTag("mapInfo") != null) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.show(fm.findFragmentByTag("mapInfo"));
+                transaction.commit();
             } else {
-                a_2 transaction = new a_2(fm);
-                transaction.c(R.id.frameLayout, this.mapInfoFragment, "mapInfo", 1);
-                transaction.e(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.frameLayout, this.mapInfoFragment, "mapInfo");
+                transaction.commit();
             }
 
-            if (fm.x("coordinates") != null) {
-                FragmentHelper.hide(fm, "coordinates", new a_2(fm), false);
+            if (fm.findFragmentByTag("coordinates") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("coordinates")).commit();
             }
-            if (fm.x("compass") != null) {
-                FragmentHelper.hide(fm, "compass", new a_2(fm), false);
+            if (fm.findFragmentByTag("compass") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("compass")).commit();
             }
-            if (fm.x("saved") != null) {
-                FragmentHelper.hide(fm, "saved", new a_2(fm), false);
+            if (fm.findFragmentByTag("saved") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("saved")).commit();
             }
-            if (fm.x("nearby") != null) {
-                FragmentHelper.hide(fm, "nearby", new a_2(fm), false);
+            if (fm.findFragmentByTag("nearby") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("nearby")).commit();
             }
         } else if (itemId == R.id.compass_fragment) {
-            Fragment current = (CompassFragment) fa.d().x("compass");
+            Fragment current = (CompassFragment) fm.findFragmentByTag("compass");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -415,31 +410,31 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             this.takePictureButton.setVisibility(8);
             this.refreshButton.setVisibility(0);
             this.titleView.setText("Compass Meter");
-            if (fm.x("compass") != null) {
-                a_2 transaction = new a_2(fm);
-                transaction.l(fm.x("compass"));
-                transaction.e(false);
-                ((CompassFragment) fm.x("compass")).refreshOnShow();
+            if (fm.findFragmentByTag("compass") != null) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.show(fm.findFragmentByTag("compass"));
+                transaction.commit();
+                ((CompassFragment) fm.findFragmentByTag("compass")).refreshOnShow();
             } else {
-                a_2 transaction = new a_2(fm);
-                transaction.c(R.id.frameLayout, this.compassFragment, "compass", 1);
-                transaction.e(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.frameLayout, this.compassFragment, "compass");
+                transaction.commit();
             }
 
-            if (fm.x("coordinates") != null) {
-                FragmentHelper.hide(fm, "coordinates", new a_2(fm), false);
+            if (fm.findFragmentByTag("coordinates") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("coordinates")).commit();
             }
-            if (fm.x("mapInfo") != null) {
-                FragmentHelper.hide(fm, "mapInfo", new a_2(fm), false);
+            if (fm.findFragmentByTag("mapInfo") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("mapInfo")).commit();
             }
-            if (fm.x("saved") != null) {
-                FragmentHelper.hide(fm, "saved", new a_2(fm), false);
+            if (fm.findFragmentByTag("saved") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("saved")).commit();
             }
-            if (fm.x("nearby") != null) {
-                FragmentHelper.hide(fm, "nearby", new a_2(fm), false);
+            if (fm.findFragmentByTag("nearby") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("nearby")).commit();
             }
         } else if (itemId == R.id.saved_fragment) {
-            Fragment current = (SavedLocationsFragment) fa.d().x("saved");
+            Fragment current = (SavedLocationsFragment) fm.findFragmentByTag("saved");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -457,10 +452,10 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             this.refreshButton.setVisibility(8);
             this.mapTypeButton.setVisibility(8);
             this.titleView.setText("Saved Locations");
-            if (fm.x("saved") != null) {
-                a_2 transaction = new a_2(fm);
-                transaction.l(fm.x("saved"));
-                transaction.e(false);
+            if (fm.findFragmentByTag("saved") != null) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.show(fm.findFragmentByTag("saved"));
+                transaction.commit();
                 // On re-show the list is reloaded so entries changed elsewhere appear. The
                 // delete-all button follows the fresh list (hidden when it is empty).
                 this.savedFragment.refreshSavedList();
@@ -470,22 +465,22 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     saved.updateBannerVisibility(locations.isEmpty());
                 }
             } else {
-                a_2 transaction = new a_2(fm);
-                transaction.c(R.id.frameLayout, this.savedFragment, "saved", 1);
-                transaction.e(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.frameLayout, this.savedFragment, "saved");
+                transaction.commit();
             }
 
-            if (fm.x("coordinates") != null) {
-                FragmentHelper.hide(fm, "coordinates", new a_2(fm), false);
+            if (fm.findFragmentByTag("coordinates") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("coordinates")).commit();
             }
-            if (fm.x("compass") != null) {
-                FragmentHelper.hide(fm, "compass", new a_2(fm), false);
+            if (fm.findFragmentByTag("compass") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("compass")).commit();
             }
-            if (fm.x("mapInfo") != null) {
-                FragmentHelper.hide(fm, "mapInfo", new a_2(fm), false);
+            if (fm.findFragmentByTag("mapInfo") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("mapInfo")).commit();
             }
-            if (fm.x("nearby") != null) {
-                FragmentHelper.hide(fm, "nearby", new a_2(fm), false);
+            if (fm.findFragmentByTag("nearby") != null) {
+                fm.beginTransaction().hide(fm.findFragmentByTag("nearby")).commit();
             }
         } else if (itemId == R.id.action_app_tour) {
             this.drawerLayout.closeDrawers();
@@ -623,14 +618,14 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
      * activity is still alive.
      */
     public final void restartFragments() {
-        n_2 fa = this.v;
-        GpsFragment gpsFragment = (GpsFragment) fa.d().x("coordinates");
+        FragmentManager fm = getSupportFragmentManager();
+        GpsFragment gpsFragment = (GpsFragment) fm.findFragmentByTag("coordinates");
         if (gpsFragment != null) {
             gpsFragment.requestLocationUpdates();
             gpsFragment.handler.postDelayed(new DelayedAction(gpsFragment, 0), 1000L);
         }
 
-        CompassFragment compass = (CompassFragment) fa.d().x("compass");
+        CompassFragment compass = (CompassFragment) fm.findFragmentByTag("compass");
         if (compass != null && compass.getActivity() != null && !compass.getActivity().isDestroyed()) {
             compass.resumeUpdates();
             compass.updateLocationInfo();
@@ -675,7 +670,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             }
         }
 
-        Fragment compassTab = this.ads.x("compass");
+        Fragment compassTab = getSupportFragmentManager().findFragmentByTag("compass");
         if (compassTab instanceof CompassFragment) {
             CompassFragment compass = (CompassFragment) compassTab;
             if (AppDGController.inAppPurchased) {
@@ -691,7 +686,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             }
         }
 
-        Fragment savedTab = this.ads.x("saved");
+        Fragment savedTab = getSupportFragmentManager().findFragmentByTag("saved");
         if (savedTab instanceof SavedLocationsFragment) {
             ((SavedLocationsFragment) savedTab).getClass();
         }
@@ -761,13 +756,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
      */
     public final void setAddress(String address) {
         this.address = address;
-        n_2 fa = this.v;
-        CompassFragment compass = (CompassFragment) fa.d().x("compass");
+        FragmentManager fm = getSupportFragmentManager();
+        CompassFragment compass = (CompassFragment) fm.findFragmentByTag("compass");
         if (compass != null) {
             compass.updateLocationInfo();
         }
 
-        LocationInfoFragment locationInfo = (LocationInfoFragment) fa.d().x("mapInfo");
+        LocationInfoFragment locationInfo = (LocationInfoFragment) fm.findFragmentByTag("mapInfo");
         if (locationInfo != null) {
             locationInfo.addressText.setText(address);
         }
@@ -848,7 +843,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             }
         } else {
             AppState.resumeAdEnabled = false;
-            LocationInfoFragment locationInfo = (LocationInfoFragment) this.v.d().x("mapInfo");
+            LocationInfoFragment locationInfo = (LocationInfoFragment) getSupportFragmentManager().findFragmentByTag("mapInfo");
             if (locationInfo != null && locationInfo.isVisible()) {
                 locationInfo.onClick(v);
             }
@@ -897,14 +892,14 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         this.savedFragment = new SavedLocationsFragment();
         this.nearbyFragment = new NearbyPlacesFragment();
         this.mapInfoFragment = new LocationInfoFragment();
-        x0_2 fm = this.v.d();
+        FragmentManager fm = getSupportFragmentManager();
         // A restored activity already holds its coordinates fragment; that one is kept.
-        if (fm.x("coordinates") != null) {
-            this.coordinatesFragment = (GpsFragment) fm.x("coordinates");
+        if (fm.findFragmentByTag("coordinates") != null) {
+            this.coordinatesFragment = (GpsFragment) fm.findFragmentByTag("coordinates");
         } else {
-            a_2 transaction = new a_2(fm);
-            transaction.c(R.id.frameLayout, this.coordinatesFragment, "coordinates", 1);
-            transaction.e(false);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.frameLayout, this.coordinatesFragment, "coordinates");
+            transaction.commit();
         }
         this.bottomNavigation = (BottomNavigationView) this.findViewById(R.id.bottom_navigation);
         this.bottomNavigation.setOnNavigationItemSelectedListener(this);
@@ -981,11 +976,11 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
     public final void onDestroy() {
         super.onDestroy();
         this.unregisterReceiver(this.gpsStateReceiver);
-        w0_2 fm = this.v.d();
-        if (fm.x("compass") != null) {
-            a_2 transaction = new a_2(fm);
-            transaction.j(fm.x("compass"));
-            transaction.e(false);
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("compass") != null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(fm.findFragmentByTag("compass"));
+            transaction.commit();
         }
 
         this.getSharedPreferences("main", 0).unregisterOnSharedPreferenceChangeListener(this.prefsListener);
@@ -1271,18 +1266,18 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             client.queryPurchases(params.build(), new BillingPurchaseListener(this, 2));
         }
 
-        w0_2 fm = this.v.d();
-        Fragment compassTab = fm.x("compass");
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment compassTab = fm.findFragmentByTag("compass");
         if (compassTab instanceof CompassFragment) {
             ((CompassFragment) compassTab).resumeUpdates();
         }
 
-        Fragment mapInfoTab = fm.x("mapInfo");
+        Fragment mapInfoTab = fm.findFragmentByTag("mapInfo");
         if (mapInfoTab instanceof LocationInfoFragment) {
             ((LocationInfoFragment) mapInfoTab).refresh();
         }
 
-        Fragment savedTab = fm.x("saved");
+        Fragment savedTab = fm.findFragmentByTag("saved");
         if (savedTab instanceof SavedLocationsFragment) {
             SavedLocationsFragment saved = (SavedLocationsFragment) savedTab;
             AppPreferenceStore store = new AppPreferenceStore();
@@ -1321,7 +1316,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             }
         }
 
-        Fragment coordinatesTab = fm.x("coordinates");
+        Fragment coordinatesTab = fm.findFragmentByTag("coordinates");
         if (coordinatesTab instanceof GpsFragment) {
             ((GpsFragment) coordinatesTab).applySettings();
         }
