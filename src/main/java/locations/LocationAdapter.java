@@ -1,6 +1,7 @@
 package locations;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrilix.smart.gpslocation.share.photostamp.R;
+import com.squareup.picasso.Picasso;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequestCreator;
-import imageloading.ImageRequestData;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,15 +104,9 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             holder.altitudeView.setText("Altitude:\n" + location.altitude + distanceUnit);
         }
         // The note is used as the photo file path, with the same drawable for placeholder and
-        // error. Gravity 17 equals Gravity.CENTER.
-        ImageRequestCreator request = ImageLoader.get().load(new File(location.note));
-        request.placeholderResId = R.drawable.img_no_photo;
-        request.errorResId = R.drawable.img_no_photo;
-        request.fit = true;
-        ImageRequestData data = request.data;
-        data.centerCrop = true;
-        data.gravity = 17;
-        request.into(holder.locationImage);
+        // error.
+        Picasso.get().load(new File(location.note)).placeholder(R.drawable.img_no_photo)
+                .error(R.drawable.img_no_photo).fit().centerCrop(Gravity.CENTER).into(holder.locationImage);
     }
 
 }

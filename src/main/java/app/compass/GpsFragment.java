@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -36,8 +38,9 @@ import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 import com.google.android.gms.internal.ads.si1;
 import com.google.android.gms.location.LocationRequest;
+import com.squareup.picasso.Picasso;
 
-import h6.b0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import common.ScreenSize;
 import data.LocationStore;
@@ -100,8 +103,8 @@ public class GpsFragment extends BaseLocationFragment {
         // check then runs from onRequestPermissionsResult instead of here.
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionState.requestPending = false;
-            if (i0.i_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                    || i0.i_2.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                    || ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 this.requestLocationPermission();
                 return;
             }
@@ -223,7 +226,7 @@ public class GpsFragment extends BaseLocationFragment {
 
             for (String permission : permissions) {
                 PermissionState.requestPending = false;
-                if (i0.i_2.a(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     return false;
                 }
             }
@@ -302,7 +305,7 @@ public class GpsFragment extends BaseLocationFragment {
         // negatives before d is assigned.
         long intervalValue = intervalSeconds * 1000L;
         this.locationRequest.g(intervalValue);
-        b0_2.d(intervalValue >= 0L, "illegal fastest interval: %d", intervalValue);
+        Preconditions.checkArgument(intervalValue >= 0L, "illegal fastest interval: %d", intervalValue);
         this.locationRequest.d = intervalValue;
         this.locationRequest.o(0F);
     }
@@ -544,15 +547,9 @@ public class GpsFragment extends BaseLocationFragment {
                     altitudeTextView.setText("Altitude:\n" + location.altitude + unitSuffix);
                 }
 
-                // Loads the file at location.note; both d and e are set to img_no_photo.
-                lb.b0_2 request = lb.v_2.d().e(new File(location.note));
-
-                request.d = R.drawable.img_no_photo;
-                request.e = R.drawable.img_no_photo;
-                request.c = true;
-                request.b.e = true;
-                request.b.f = 17;
-                request.a(locationImage);
+                // Loads the file at location.note, with img_no_photo as placeholder and error image.
+                Picasso.get().load(new File(location.note)).placeholder(R.drawable.img_no_photo)
+                        .error(R.drawable.img_no_photo).fit().centerCrop(Gravity.CENTER).into(locationImage);
             }
 
 

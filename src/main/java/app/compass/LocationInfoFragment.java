@@ -25,7 +25,7 @@ import com.galrilix.smart.gpslocation.share.photostamp.MapsDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import h6.b0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import helper.CustomMapDGFragment;
 
@@ -155,7 +155,7 @@ public class LocationInfoFragment extends BaseLocationFragment
         // Set up the Google map; the callback is queued until the map is ready
         CustomMapDGFragment mapFragment = ((CustomMapDGFragment) getChildFragmentManager().findFragmentById(R.id.map));
         if (mapFragment != null) {
-            b0_2.f("getMapAsync must be called on the main thread.");
+            Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
             n6.j_2 mapHolder = mapFragment.b;
             n6.i_2 mapDelegate = mapHolder.a;
             if (mapDelegate != null) {

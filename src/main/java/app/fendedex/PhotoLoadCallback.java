@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Log;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.galrilix.smart.gpslocation.share.photostamp.TakePictureDGActivity;
 
 import java.io.File;
@@ -15,7 +17,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import tour.TourHelper;
-import exif.ExifReader;
 import settings.AppPreferenceStore;
 import imagepick.ImagePickCallback;
 import media.MediaFile;
@@ -51,7 +52,7 @@ public final class PhotoLoadCallback extends ImagePickCallback {
             takePictureActivity.getClass();
             int rotation = 0;
             try {
-                int orientation = new ExifReader(filePath.getAbsolutePath()).getOrientation(0);
+                int orientation = new ExifInterface(filePath.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                 // EXIF orientations 6, 3 and 8 need clockwise turns of 90, 180 and 270 degrees.
                 // Any other value leaves the file untouched.
                 if (orientation == 6){

@@ -2,10 +2,12 @@ package app.fendedex;
 
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 import com.galrilix.smart.gpslocation.share.photostamp.WelcomeDGActivity;
 
-public final class WelcomePageChangeListener implements androidx.viewpager.widget.f_2{
+public final class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     public final WelcomeDGActivity activity;
 
     public WelcomePageChangeListener(WelcomeDGActivity welcomeActivity) {

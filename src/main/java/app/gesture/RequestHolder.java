@@ -1,12 +1,14 @@
 package app.gesture;
 
+import com.bumptech.glide.RequestManager;
+
 import java.util.HashMap;
 
 public final class RequestHolder {
     public final HashMap cache;
-    public final com.bumptech.glide.p_2 requestManager;
+    public final RequestManager requestManager;
 
-    public RequestHolder(com.bumptech.glide.p_2 requestManager) {
+    public RequestHolder(RequestManager requestManager) {
         super();
         // Each holder starts with its own empty, untyped map.
         this.cache = new HashMap();

@@ -2,6 +2,8 @@ package app.gesture;
 
 import android.app.Application;
 
+import com.bumptech.glide.RequestManager;
+
 import inject.InstanceProvider;
 
 public final class ServiceProvider implements InstanceProvider {
@@ -15,7 +17,7 @@ public final class ServiceProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        // Kind 0 casts the source's value to Application; any other kind casts it to p_2 and wraps
+        // Kind 0 casts the source's value to Application; any other kind casts it to Glide's RequestManager and wraps
         // it in a RequestHolder.
         switch (this.kind) {
             case 0:
@@ -23,7 +25,7 @@ public final class ServiceProvider implements InstanceProvider {
 
             default:
                 Object obj = this.source.get();
-                return new RequestHolder((com.bumptech.glide.p_2) obj);
+                return new RequestHolder((RequestManager) obj);
         }
     }
 }
