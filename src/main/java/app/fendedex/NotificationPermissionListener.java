@@ -2,10 +2,11 @@ package app.fendedex;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 
 import common.AppState;
-import compat.PermissionHelper;
 
 public final class NotificationPermissionListener implements DialogInterface.OnClickListener
 {
@@ -17,7 +18,7 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
         // activity.
         AppState.resumeAdEnabled = false;
         // Request code 2222 identifies this request when the permission result comes back.
-        PermissionHelper.requestPermissions(activity, new String[] { "android.permission.POST_NOTIFICATIONS" }, 2222);
+        ActivityCompat.requestPermissions(activity, new String[] { "android.permission.POST_NOTIFICATIONS" }, 2222);
     }
 
     public NotificationPermissionListener(final MainDGDGActivity activity) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,7 +20,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.WorkSource;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,7 +35,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -72,8 +75,6 @@ import billing.PendingOptions;
 import billing.PlayCoreLogger;
 import billing.PurchaseClient;
 
-import bottomnav.BottomNavItemListener;
-
 import callbacks.ClientStateListener;
 
 import com.android.billingclient.api.Purchase;
@@ -82,6 +83,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -89,10 +91,6 @@ import settings.AppPreferenceStore;
 import common.AppState;
 import common.ReceiverCompat;
 import common.ScreenSize;
-
-import compat.PermissionHelper;
-
-import constraints.LayoutConstraints;
 
 import data.LocationStore;
 
@@ -121,15 +119,8 @@ import locationapi.LocationApi;
 
 import locations.LocationAdapter;
 
-import navdrawer.NavDrawerItemListener;
-
 import org.json.JSONObject;
 
-import snack.ActionClickListener;
-import snack.SnackMessage;
-
-import support.AlertBuilder;
-import support.AlertParams;
 import support.StateReceiver;
 import support.TaskRunnable;
 
@@ -143,7 +134,7 @@ import tour.TourLineUpdateListener;
  * mapInfo, compass and saved. It also hosts the navigation drawer, the first-run app tour, CSV
  * export, billing state and the exit dialog.
  */
-public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerItemListener, BottomNavItemListener, View.OnClickListener {
+public class MainDGDGActivity extends BaseLocationActivity implements NavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
     public static Dialog exitDialog;
     /**
      * Static, so the interstitial count survives recreation of the activity.
@@ -747,7 +738,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
     public final void requestCameraPermission(boolean refreshSavedFragment) {
         AppState.resumeAdEnabled = false;
         this.pendingCameraRequest = refreshSavedFragment;
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 600);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 600);
     }
 
     /**
@@ -814,9 +805,9 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 Fragment fragment = this.savedFragment;
                 if (fragment != null && fragment.isVisible()) {
                     SavedLocationsFragment saved = this.savedFragment;
-                    AlertBuilder builder = new AlertBuilder(saved.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(saved.getContext());
                     builder.setTitle("Alert!");
-                    ((AlertParams) builder.params).message = "Do you want to delete all Locations?";
+                    builder.setMessage("Do you want to delete all Locations?");
                     builder.setPositiveButton("OK", new ConfirmDeleteListener(saved, 0));
                     builder.setNegativeButton("Cancel", new ConfirmDeleteListener(saved, 1));
                     builder.create().show();
@@ -824,7 +815,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             } else if (id == R.id.ibExport) {
                 AppState.resumeAdEnabled = false;
                 BaseLocationActivity.hideKeyboard(this, false, null);
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1008);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1008);
             } else if (id == R.id.actionTakePicture) {
                 AppState.resumeAdEnabled = false;
                 BaseLocationActivity.hideKeyboard(this, false, null);
@@ -1144,22 +1135,10 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                     // stream.
                     writer.close();
                     this.csvOutputStream.close();
-                    SnackMessage snackbar = SnackMessage.make(this.navButton);
-                    ViewGroup snackView = snackbar.view;
-                    MainClickListener openListener = new MainClickListener(this, 3);
-                    Button actionView = ((SnackbarContentLayout) snackView.getChildAt(0)).getActionView();
-                    if (!TextUtils.isEmpty("Open")) {
-                        snackbar.hasAction = true;
-                        actionView.setVisibility(0);
-                        actionView.setText("Open");
-                        actionView.setOnClickListener(new ActionClickListener(snackbar, openListener));
-                    } else {
-                        actionView.setVisibility(8);
-                        actionView.setOnClickListener(null);
-                        snackbar.hasAction = false;
-                    }
-
-                    ((SnackbarContentLayout) snackView.getChildAt(0)).getActionView().setTextColor(-65536);
+                    Snackbar snackbar = Snackbar.make(this.navButton, "CSV file exported", Snackbar.LENGTH_LONG);
+                    ViewGroup snackView = (ViewGroup) snackbar.getView();
+                    snackbar.setAction("Open", new MainClickListener(this, 3));
+                    ((SnackbarContentLayout) snackView.getChildAt(0)).getActionView().setTextColor(Color.RED);
                     snackbar.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1324,7 +1303,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
 
     public void refreshDGListener(View v) {
         AppState.resumeAdEnabled = false;
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 300);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 300);
         // Pivot 0.5 relative to the view spins it about its centre. One second per turn, repeated
         // twice, gives three turns over three seconds.
         Animation rotation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
@@ -1364,15 +1343,15 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
         int top = this.tourTargetView.getTop();
         ViewGroup.MarginLayoutParams textParams = (ConstraintLayout.LayoutParams) this.tourTextLayout.getLayoutParams();
         ViewGroup.MarginLayoutParams pointerParams = (ConstraintLayout.LayoutParams) this.tourPointerLayout.getLayoutParams();
-        LayoutConstraints constraints = new LayoutConstraints();
+        ConstraintSet constraints = new ConstraintSet();
         // Steps 0-2 are tabs on the left of the bottom bar, 3-4 on its right, 5 is the drawer
         // button near the top, and 6-8 are buttons inside the coordinates fragment.
         switch (this.tourStep) {
             case 0:
             case 1:
             case 2: {
-                constraints.cloneFrom(this.tourMainLayout);
-                constraints.getConstraint(R.id.clDemoNested).layout.horizontalBias = 0.2F;
+                constraints.clone(this.tourMainLayout);
+                constraints.setHorizontalBias(R.id.clDemoNested, 0.2F);
                 constraints.clear(R.id.clPointer, 7);
                 constraints.clear(R.id.clPointer, 6);
                 constraints.clear(R.id.clPointer, 4);
@@ -1380,7 +1359,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 constraints.connect(R.id.clPointer, 6, R.id.clTexts, 6);
                 constraints.connect(R.id.clPointer, 3, R.id.clTexts, 4);
                 constraints.applyTo(this.tourMainLayout);
-                constraints.cloneFrom(this.tourPointerLayout);
+                constraints.clone(this.tourPointerLayout);
                 constraints.clear(R.id.vLine, 4);
                 constraints.clear(R.id.vLine, 3);
                 constraints.clear(R.id.vCircle, 4);
@@ -1409,8 +1388,8 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             }
             case 3:
             case 4: {
-                constraints.cloneFrom(this.tourMainLayout);
-                constraints.getConstraint(R.id.clDemoNested).layout.horizontalBias = 0.2F;
+                constraints.clone(this.tourMainLayout);
+                constraints.setHorizontalBias(R.id.clDemoNested, 0.2F);
                 constraints.clear(R.id.clPointer, 7);
                 constraints.clear(R.id.clPointer, 6);
                 constraints.clear(R.id.clPointer, 4);
@@ -1418,7 +1397,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 constraints.connect(R.id.clPointer, 7, R.id.clTexts, 7);
                 constraints.connect(R.id.clPointer, 3, R.id.clTexts, 4);
                 constraints.applyTo(this.tourMainLayout);
-                constraints.cloneFrom(this.tourPointerLayout);
+                constraints.clone(this.tourPointerLayout);
                 constraints.clear(R.id.vLine, 4);
                 constraints.clear(R.id.vLine, 3);
                 constraints.clear(R.id.vCircle, 4);
@@ -1440,8 +1419,8 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 break;
             }
             case 5: {
-                constraints.cloneFrom(this.tourMainLayout);
-                constraints.getConstraint(R.id.clDemoNested).layout.horizontalBias = 1.0F;
+                constraints.clone(this.tourMainLayout);
+                constraints.setHorizontalBias(R.id.clDemoNested, 1.0F);
                 constraints.clear(R.id.clPointer, 7);
                 constraints.clear(R.id.clPointer, 6);
                 constraints.clear(R.id.clPointer, 4);
@@ -1449,7 +1428,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 constraints.connect(R.id.clPointer, 6, R.id.clTexts, 6);
                 constraints.connect(R.id.clPointer, 4, R.id.clTexts, 3);
                 constraints.applyTo(this.tourMainLayout);
-                constraints.cloneFrom(this.tourPointerLayout);
+                constraints.clone(this.tourPointerLayout);
                 constraints.clear(R.id.vLine, 4);
                 constraints.clear(R.id.vLine, 3);
                 constraints.clear(R.id.vCircle, 4);
@@ -1472,8 +1451,8 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
             case 6:
             case 7:
             case 8: {
-                constraints.cloneFrom(this.tourMainLayout);
-                constraints.getConstraint(R.id.clDemoNested).layout.horizontalBias = 1.0F;
+                constraints.clone(this.tourMainLayout);
+                constraints.setHorizontalBias(R.id.clDemoNested, 1.0F);
                 constraints.clear(R.id.clPointer, 7);
                 constraints.clear(R.id.clPointer, 6);
                 constraints.clear(R.id.clPointer, 4);
@@ -1486,7 +1465,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements NavDrawerI
                 }
 
                 constraints.applyTo(this.tourMainLayout);
-                constraints.cloneFrom(this.tourPointerLayout);
+                constraints.clone(this.tourPointerLayout);
                 constraints.clear(R.id.vLine, 4);
                 constraints.clear(R.id.vLine, 3);
                 constraints.clear(R.id.vCircle, 4);
