@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,6 @@ import com.galrilix.smart.gpslocation.share.photostamp.MainDGDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.PicShowDGActivity;
 import com.galrilix.smart.gpslocation.share.photostamp.R;
 
-import common.CallbackHolder;
-
 import app.compass.SavedLocationsFragment;
 
 import app.fendedex.BaseLocationActivity;
@@ -28,13 +27,6 @@ import java.util.ArrayList;
 
 import app.location.MyLocation;
 
-import menu.MenuModel;
-import menu.PopupDismissListener;
-import menu.PopupMenuHelper;
-
-import menuinflater.PopupMenuInflater;
-
-import popup.PopupMenuHolder;
 
 /**
  * One listener serves the image, the dots button, the favourite icon and the group card. They are
@@ -122,28 +114,11 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
             // the camera or the picture.
             if (v instanceof Button) {
                 Context context = fragment.getContext();
-                PopupMenuHolder popupMenu = new PopupMenuHolder();
-                popupMenu.context = context;
-                popupMenu.anchor = v;
-                MenuModel menu = new MenuModel(context);
-                popupMenu.menu = menu;
-                menu.callback = new CallbackHolder(popupMenu, 4);
-                PopupMenuHelper helper = new PopupMenuHelper(R.attr.popupMenuStyle, 0, context, v, menu, false);
-                popupMenu.helper = helper;
-                helper.gravity = 0;
-                helper.dismissListener = new PopupDismissListener(popupMenu, 1);
-                new PopupMenuInflater((Context) popupMenu.context).inflate(R.menu.location_dg_menu, (MenuModel) popupMenu.menu);
+                PopupMenu popupMenu = new PopupMenu(context, v);
+                popupMenu.getMenuInflater().inflate(R.menu.location_dg_menu, popupMenu.getMenu());
                 // The click handler keeps the position captured at click time, not a later one.
-                popupMenu.itemClickListener = new MenuItemClickHandler(fragment, adapterPosition, 20);
-                PopupMenuHelper popupHelper = (PopupMenuHelper) popupMenu.helper;
-                // Shows the menu only when it is not already open. Without an anchor it throws, as
-                // MenuPopupHelper does.
-                if (!popupHelper.isShowing()) {
-                    if (popupHelper.anchorView == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupHelper.showPopup(0, 0, false, false);
-                }
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(fragment, adapterPosition, 20));
+                popupMenu.show();
             } else {
                 ArrayList locations = fragment.savedLocations;
                 // An empty note means no photo. The camera opens only from a live
