@@ -13,11 +13,11 @@ public class TourHelper {
     public static final String UNIT_KEY = "altitudeUnit";
 
     public static void saveUnit(Context context, String unit) {
-        context.getSharedPreferences("main", 0).edit().putString(UNIT_KEY, unit).commit();
+        context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putString(UNIT_KEY, unit).commit();
     }
 
     public static String getAltitudeUnit(Context context) {
-        return context.getSharedPreferences("main", 0).getString(UNIT_KEY, "meter");
+        return context.getSharedPreferences("main", Context.MODE_PRIVATE).getString(UNIT_KEY, "meter");
     }
 
     public static void showUpgradeDialog(Context context) {

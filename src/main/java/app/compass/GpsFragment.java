@@ -178,7 +178,7 @@ public class GpsFragment extends BaseLocationFragment {
         refreshTimer.schedule(new DelayedActionTask(this, 3), 2000, 10000);
         // Registered here and unregistered in onDestroyView, so each view lifetime registers
         // exactly once.
-        context.getSharedPreferences("main", 0).registerOnSharedPreferenceChangeListener(preferenceListener);
+        context.getSharedPreferences("main", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(preferenceListener);
 
         return rootView;
     }
@@ -195,7 +195,7 @@ public class GpsFragment extends BaseLocationFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        context.getSharedPreferences("main", 0).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        context.getSharedPreferences("main", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(preferenceListener);
         refreshTimer.cancel();
     }
 
@@ -278,7 +278,7 @@ public class GpsFragment extends BaseLocationFragment {
     public final void configureLocationRequest() {
 
         String interval = "interval";
-        int intervalIndex = context.getSharedPreferences("main", 0)
+        int intervalIndex = context.getSharedPreferences("main", Context.MODE_PRIVATE)
                 .getInt(interval, 1);
         byte intervalSeconds;
         switch (intervalIndex) {

@@ -1,6 +1,7 @@
 package app.fendedex;
 
 import android.location.Location;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -93,8 +94,8 @@ public final class CoordinateModeListener implements RadioGroup.OnCheckedChangeL
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            llLatLngd.setVisibility(0);
-            llLatLngDMS.setVisibility(8);
+            llLatLngd.setVisibility(View.VISIBLE);
+            llLatLngDMS.setVisibility(View.GONE);
             // Sends focus to the first field of the panel now shown.
             dummy.setNextFocusDownId(R.id.etLatitude);
             return;
@@ -140,8 +141,8 @@ public final class CoordinateModeListener implements RadioGroup.OnCheckedChangeL
             }
         }
         // An empty or unparsable decimal value leaves the DMS fields as they were.
-        llLatLngd.setVisibility(8);
-        llLatLngDMS.setVisibility(0);
+        llLatLngd.setVisibility(View.GONE);
+        llLatLngDMS.setVisibility(View.VISIBLE);
         dummy.setNextFocusDownId(R.id.etLatDegrees);
     }
 }

@@ -1,6 +1,8 @@
 package app.fendedex;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.AppDGController;
@@ -32,7 +34,7 @@ public final class MainStartupRunnable implements Runnable {
                 Dialog dialog = MainDGDGActivity.exitDialog;
                 // A missing "show_purchase" flag counts as true, so a fresh install always sees
                 // the purchase screen first.
-                if (activity.getSharedPreferences("main", 0).getBoolean("show_purchase", true)) {
+                if (activity.getSharedPreferences("main", Context.MODE_PRIVATE).getBoolean("show_purchase", true)) {
                     TourHelper.showUpgradeDialog(activity);
                     if (!activity.preferences.getBoolean(activity.self, "isAppTourShown")) {
                         MainDGDGActivity.appTourActive = true;
@@ -48,7 +50,7 @@ public final class MainStartupRunnable implements Runnable {
                 // 8 is GONE and 0 is VISIBLE; the frame must be visible before the adaptive banner
                 // is loaded into it.
                 if (activity.findViewById(R.id.adViewFrameLayout).getVisibility() == 8) {
-                    activity.findViewById(R.id.adViewFrameLayout).setVisibility(0);
+                    activity.findViewById(R.id.adViewFrameLayout).setVisibility(View.VISIBLE);
                 }
                 AppDGController.loadAdaptiveBanner((FrameLayout) activity.findViewById(R.id.adViewFrameLayout), activity);
                 return;

@@ -1,5 +1,6 @@
 package app.fendedex;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.galrilix.smart.gpslocation.share.photostamp.SettingsDGActivity;
@@ -17,13 +18,13 @@ public final class PrefCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(final CompoundButton v, final boolean checked) {
         switch (which) {
             case 1:
-                context.getSharedPreferences("main", 0).edit().putBoolean("location", checked).commit();
+                context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putBoolean("location", checked).commit();
                 break;
             default:
-                context.getSharedPreferences("main", 0).edit().putBoolean("barometer", checked).commit();
+                context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putBoolean("barometer", checked).commit();
                 break;
             case 0:
-                context.getSharedPreferences("main", 0).edit().putBoolean("gps", checked).commit();
+                context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putBoolean("gps", checked).commit();
                 break;
         }
     }

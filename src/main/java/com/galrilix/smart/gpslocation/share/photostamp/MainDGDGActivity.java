@@ -266,15 +266,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 MainDGDGActivity.fragmentSwitchCount = 0;
             }
 
-            // Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE (keeps its
-            // space), and 8 is GONE.
-            this.refreshButton.setVisibility(0);
-            this.expandMapButton.setVisibility(4);
-            this.deleteAllButton.setVisibility(8);
-            this.exportButton.setVisibility(8);
-            this.takePictureButton.setVisibility(8);
-            this.shareLocationButton.setVisibility(8);
-            this.mapTypeButton.setVisibility(8);
+            this.refreshButton.setVisibility(View.VISIBLE);
+            this.expandMapButton.setVisibility(View.INVISIBLE);
+            this.deleteAllButton.setVisibility(View.GONE);
+            this.exportButton.setVisibility(View.GONE);
+            this.takePictureButton.setVisibility(View.GONE);
+            this.shareLocationButton.setVisibility(View.GONE);
+            this.mapTypeButton.setVisibility(View.GONE);
             this.titleView.setText("GPS Coordinates");
             if (fm.findFragmentByTag("coordinates") != null) {
                 FragmentTransaction transaction = fm.beginTransaction();
@@ -311,13 +309,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 MainDGDGActivity.fragmentSwitchCount = 0;
             }
 
-            this.refreshButton.setVisibility(4);
-            this.expandMapButton.setVisibility(4);
-            this.deleteAllButton.setVisibility(8);
-            this.exportButton.setVisibility(8);
-            this.takePictureButton.setVisibility(8);
-            this.shareLocationButton.setVisibility(8);
-            this.mapTypeButton.setVisibility(8);
+            this.refreshButton.setVisibility(View.INVISIBLE);
+            this.expandMapButton.setVisibility(View.INVISIBLE);
+            this.deleteAllButton.setVisibility(View.GONE);
+            this.exportButton.setVisibility(View.GONE);
+            this.takePictureButton.setVisibility(View.GONE);
+            this.shareLocationButton.setVisibility(View.GONE);
+            this.mapTypeButton.setVisibility(View.GONE);
             this.titleView.setText("Nearby Places");
             if (fm.findFragmentByTag("nearby") != null) {
                 FragmentTransaction transaction = fm.beginTransaction();
@@ -352,13 +350,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 MainDGDGActivity.fragmentSwitchCount = 0;
             }
 
-            this.refreshButton.setVisibility(0);
-            this.expandMapButton.setVisibility(4);
-            this.deleteAllButton.setVisibility(8);
-            this.exportButton.setVisibility(8);
-            this.takePictureButton.setVisibility(8);
-            this.shareLocationButton.setVisibility(0);
-            this.mapTypeButton.setVisibility(0);
+            this.refreshButton.setVisibility(View.VISIBLE);
+            this.expandMapButton.setVisibility(View.INVISIBLE);
+            this.deleteAllButton.setVisibility(View.GONE);
+            this.exportButton.setVisibility(View.GONE);
+            this.takePictureButton.setVisibility(View.GONE);
+            this.shareLocationButton.setVisibility(View.VISIBLE);
+            this.mapTypeButton.setVisibility(View.VISIBLE);
             this.titleView.setText("Location Info");
             if (fm.findFragmentByTag("mapInfo") != null) {
                 FragmentTransaction transaction = fm.beginTransaction();
@@ -393,13 +391,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 MainDGDGActivity.fragmentSwitchCount = 0;
             }
 
-            this.expandMapButton.setVisibility(4);
-            this.shareLocationButton.setVisibility(4);
-            this.mapTypeButton.setVisibility(4);
-            this.deleteAllButton.setVisibility(8);
-            this.exportButton.setVisibility(8);
-            this.takePictureButton.setVisibility(8);
-            this.refreshButton.setVisibility(0);
+            this.expandMapButton.setVisibility(View.INVISIBLE);
+            this.shareLocationButton.setVisibility(View.INVISIBLE);
+            this.mapTypeButton.setVisibility(View.INVISIBLE);
+            this.deleteAllButton.setVisibility(View.GONE);
+            this.exportButton.setVisibility(View.GONE);
+            this.takePictureButton.setVisibility(View.GONE);
+            this.refreshButton.setVisibility(View.VISIBLE);
             this.titleView.setText("Compass Meter");
             if (fm.findFragmentByTag("compass") != null) {
                 FragmentTransaction transaction = fm.beginTransaction();
@@ -435,13 +433,13 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 MainDGDGActivity.fragmentSwitchCount = 0;
             }
 
-            this.expandMapButton.setVisibility(8);
-            this.shareLocationButton.setVisibility(8);
-            this.deleteAllButton.setVisibility(0);
-            this.exportButton.setVisibility(0);
-            this.takePictureButton.setVisibility(0);
-            this.refreshButton.setVisibility(8);
-            this.mapTypeButton.setVisibility(8);
+            this.expandMapButton.setVisibility(View.GONE);
+            this.shareLocationButton.setVisibility(View.GONE);
+            this.deleteAllButton.setVisibility(View.VISIBLE);
+            this.exportButton.setVisibility(View.VISIBLE);
+            this.takePictureButton.setVisibility(View.VISIBLE);
+            this.refreshButton.setVisibility(View.GONE);
+            this.mapTypeButton.setVisibility(View.GONE);
             this.titleView.setText("Saved Locations");
             if (fm.findFragmentByTag("saved") != null) {
                 FragmentTransaction transaction = fm.beginTransaction();
@@ -484,7 +482,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
             coordinatesItem.setChecked(true);
             // The banner area is hidden during the tour, before the tour dialog measures the
             // screen.
-            this.findViewById(R.id.adViewFrameLayout).setVisibility(8);
+            this.findViewById(R.id.adViewFrameLayout).setVisibility(View.GONE);
             this.showAppTour(true);
         } else if (itemId == R.id.nav_settings) {
             this.drawerLayout.closeDrawers();
@@ -566,7 +564,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 if (storeIntent.resolveActivity(this.getPackageManager()) != null) {
                     this.startActivity(storeIntent);
                 } else {
-                    Toast.makeText(this.self, "No app found to open play store", 1).show();
+                    Toast.makeText(this.self, "No app found to open play store", Toast.LENGTH_LONG).show();
                 }
             }
             this.drawerLayout.closeDrawers();
@@ -578,7 +576,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 if (storeIntent.resolveActivity(this.getPackageManager()) != null) {
                     this.startActivity(storeIntent);
                 } else {
-                    Toast.makeText(this.self, "No app found to open play store", 1).show();
+                    Toast.makeText(this.self, "No app found to open play store", Toast.LENGTH_LONG).show();
                 }
             }
             this.drawerLayout.closeDrawers();
@@ -590,7 +588,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 if (storeIntent.resolveActivity(this.getPackageManager()) != null) {
                     this.startActivity(storeIntent);
                 } else {
-                    Toast.makeText(this.self, "No app found to open play store", 1).show();
+                    Toast.makeText(this.self, "No app found to open play store", Toast.LENGTH_LONG).show();
                 }
             }
             this.drawerLayout.closeDrawers();
@@ -657,7 +655,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         if (AppDGController.inAppPurchased) {
             Dialog dialog = MainDGDGActivity.exitDialog;
             if (dialog != null) {
-                dialog.findViewById(R.id.adViewFrameLayoutExit).setVisibility(8);
+                dialog.findViewById(R.id.adViewFrameLayoutExit).setVisibility(View.GONE);
             }
         }
 
@@ -667,12 +665,12 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
             if (AppDGController.inAppPurchased) {
                 ImageView adImage = compass.upgradeIcon;
                 if (adImage != null) {
-                    adImage.setVisibility(8);
+                    adImage.setVisibility(View.GONE);
                 }
             } else {
                 ImageView adImage = compass.upgradeIcon;
                 if (adImage != null) {
-                    adImage.setVisibility(0);
+                    adImage.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -930,7 +928,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         View dialogView = View.inflate(this, R.layout.exit_dg_dialog, null);
         MainDGDGActivity.exitDialog.setContentView(dialogView);
         if (MainDGDGActivity.exitDialog.getWindow() != null) {
-            MainDGDGActivity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-7829368));
+            MainDGDGActivity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
         }
 
         TextView exitText = (TextView) dialogView.findViewById(R.id.tvExit);
@@ -948,7 +946,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         rateText.setOnClickListener(new MainClickListener(this, 5));
         // The same listener instance is unregistered in onDestroy. A different instance would stay
         // registered.
-        this.getSharedPreferences("main", 0).registerOnSharedPreferenceChangeListener(this.prefsListener);
+        this.getSharedPreferences("main", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this.prefsListener);
         this.expandMapButton.setOnClickListener(this);
         this.shareLocationButton.setOnClickListener(this);
         this.mapTypeButton.setOnClickListener(this);
@@ -974,7 +972,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
             transaction.commit();
         }
 
-        this.getSharedPreferences("main", 0).unregisterOnSharedPreferenceChangeListener(this.prefsListener);
+        this.getSharedPreferences("main", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this.prefsListener);
         Timer timer = this.refreshTimer;
         if (timer != null) {
             timer.cancel();
@@ -1213,7 +1211,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                             }
                         }
                     } else {
-                        Toast.makeText(this.self, "Please Wait, Searching for location", 0).show();
+                        Toast.makeText(this.self, "Please Wait, Searching for location", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     this.showToast("Please enable storage and camera permissions");
@@ -1505,22 +1503,22 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         this.tourPointerLayout.setLayoutParams(pointerParams);
         this.tourTextLayout.requestLayout();
         this.tourPointerLayout.requestLayout();
-        this.btnPrevious.setVisibility(4);
+        this.btnPrevious.setVisibility(View.INVISIBLE);
         if (this.tourStep > 0) {
-            this.btnPrevious.setVisibility(0);
+            this.btnPrevious.setVisibility(View.VISIBLE);
         }
 
-        this.btnPrevious.setVisibility(4);
+        this.btnPrevious.setVisibility(View.INVISIBLE);
         if (this.tourStep > 0) {
-            this.btnPrevious.setVisibility(0);
+            this.btnPrevious.setVisibility(View.VISIBLE);
         }
 
-        this.btnNext.setVisibility(0);
-        this.btnFinish.setVisibility(4);
+        this.btnNext.setVisibility(View.VISIBLE);
+        this.btnFinish.setVisibility(View.INVISIBLE);
         // The last index swaps Next for Finish, so Next can never move tourStep past the arrays.
         if (this.tourStep == this.tourTargetIds.length - 1) {
-            this.btnNext.setVisibility(4);
-            this.btnFinish.setVisibility(0);
+            this.btnNext.setVisibility(View.INVISIBLE);
+            this.btnFinish.setVisibility(View.VISIBLE);
         }
 
         // Animates from 1 to 80 over 400 ms, matching the 80 px gap used in the margins above.

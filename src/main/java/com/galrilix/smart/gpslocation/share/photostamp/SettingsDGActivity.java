@@ -57,7 +57,7 @@ public class SettingsDGActivity extends BaseLocationActivity implements View.OnC
             findViewById(row).setOnClickListener(this);
         }
 
-        SharedPreferences main = getSharedPreferences("main", 0);
+        SharedPreferences main = getSharedPreferences("main", MODE_PRIVATE);
         CompoundButton gps = findViewById(R.id.gpsSwitch);
         gps.setChecked(main.getBoolean("gps", false));
         gps.setOnCheckedChangeListener(new PrefCheckListener(this, 0));
