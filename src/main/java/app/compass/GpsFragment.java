@@ -424,13 +424,12 @@ public class GpsFragment extends BaseLocationFragment {
             int padding = ScreenSize.width / 8;
             pager.setPadding(padding, 0, padding, 0);
 
-            final int r = pageCount;
             ViewPager.PageTransformer transformer = new FragmentCallback(this, 0);
 
             pager.setPageTransformer(false, transformer);
             // Starts on the middle page. For example, 5 pages open at item 2 and 4 pages at item
             // 2.
-            pager.setCurrentItem(r / 2);
+            pager.setCurrentItem(pageCount / 2);
         }
 
     }

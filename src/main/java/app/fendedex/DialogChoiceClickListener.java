@@ -7,7 +7,6 @@ import com.galrilix.smart.gpslocation.share.photostamp.TakePictureDGActivity;
 
 import adsdebug.DebugMenuHelper;
 import adsdebug.IntentLauncher;
-import adsruntime.AdsRuntime;
 
 /**
  * Mode 0 records the tapped item into the shared int[] cell, and mode 1 applies that stored choice
@@ -50,12 +49,10 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 takePictureActivity.updateStamp();
                 return;
             default:
-                DebugMenuHelper helperShareDGController = (DebugMenuHelper) this.data;
-                String str = (String) this.target;
-                helperShareDGController.getClass();
-                Intent intent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", str);
-                IntentLauncher launcherShareDGController = AdsRuntime.instance.intentLauncher;
-                IntentLauncher.startActivity(helperShareDGController.context, Intent.createChooser(intent, "Share via"));
+                DebugMenuHelper debugMenu = (DebugMenuHelper) this.data;
+                String text = (String) this.target;
+                Intent intent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", text);
+                IntentLauncher.startActivity(debugMenu.context, Intent.createChooser(intent, "Share via"));
                 return;
         }
     }

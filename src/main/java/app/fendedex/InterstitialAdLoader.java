@@ -39,14 +39,14 @@ public final class InterstitialAdLoader extends w4.a_2 {
 
     @Override
     public final void b(Object ad) {
-        f5.a_2 ad2 = (f5.a_2) ad;
+        f5.a_2 interstitialAd = (f5.a_2) ad;
         Log.d("779_interHighFloor_", "onAdLoaded");
         BaseCallback callback = this.interstitial;
         if (callback != null) {
-            ad2.b(callback);
+            interstitialAd.b(callback);
         }
         // Each step dismisses the dialog on success; on failure only the last step does.
         this.progressDialog.dismiss();
-        ad2.c(this.activity);
+        interstitialAd.c(this.activity);
     }
 }

@@ -49,7 +49,6 @@ public final class PhotoLoadCallback extends ImagePickCallback {
         if (files.length > 0){
             File filePath = files[0].file;
             TakePictureDGActivity takePictureActivity = this.activity;
-            takePictureActivity.getClass();
             int rotation = 0;
             try {
                 int orientation = new ExifInterface(filePath.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
@@ -92,22 +91,22 @@ public final class PhotoLoadCallback extends ImagePickCallback {
             Date date = new Date();
             takePictureActivity.locationInfo.date = dateFormatWithSeconds.format(date);
             takePictureActivity.locationInfo.city = dateFormat12Hour.format(date);
-            String stringBuilder = takePictureActivity.locationInfo.altitude;
-            String str = " m";
+            String altitude = takePictureActivity.locationInfo.altitude;
+            String unitSuffix = " m";
             String unit = TourHelper.getAltitudeUnit(takePictureActivity);
             if(unit.equals("feet")){
                 // Altitude is held in metres as a string. For example, 100 m becomes "328.08" ft
                 // or "0.06" mi.
-                Double meter = Double.parseDouble(stringBuilder);
+                Double meter = Double.parseDouble(altitude);
                 meter = meter*3.28084;
-                stringBuilder = String.format(Locale.ENGLISH, "%.2f", meter);
-                str = " ft";
+                altitude = String.format(Locale.ENGLISH, "%.2f", meter);
+                unitSuffix = " ft";
             }
             if(unit.equals("mile")){
-                Double meter = Double.parseDouble(stringBuilder);
+                Double meter = Double.parseDouble(altitude);
                 meter = meter*0.000621371;
-                stringBuilder = String.format(Locale.ENGLISH, "%.2f", meter);
-                str = " mi";
+                altitude = String.format(Locale.ENGLISH, "%.2f", meter);
+                unitSuffix = " mi";
             }
             String latitude = takePictureActivity.locationInfo.latitude;
             String longitude = takePictureActivity.locationInfo.longitude;
@@ -131,7 +130,7 @@ public final class PhotoLoadCallback extends ImagePickCallback {
             }
             // Lines are built in a fixed order: altitude, latitude, longitude, date/time, address.
             // updateStamp runs only after the text is set.
-            String stampString = new StringBuilder("Altitude: ").append(stringBuilder).append(str).append("\nLatitude: ").append(latitude)
+            String stampString = new StringBuilder("Altitude: ").append(altitude).append(unitSuffix).append("\nLatitude: ").append(latitude)
                     .append("\nLongitude: ").append(longitude)
                     .append("\nDate/Time: ").append(dateTime)
                     .append("\nAddress: ").append(takePictureActivity.locationInfo.address).toString();

@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import adsdebug.DebugDialogHelper;
 import adsdebug.DebugMenuHelper;
 import adsdebug.IntentLauncher;
-import adsruntime.AdsRuntime;
 
 /**
  * Mode 1 stores the tapped index in the AtomicInteger target. Mode 2 confirms on the
@@ -33,7 +32,6 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
                 ((DebugMenuHelper) this.target).onConfirm();
                 return;
             case 3:
-                IntentLauncher launcherShareDGController = AdsRuntime.instance.intentLauncher;
                 IntentLauncher.openUrl(((DebugDialogHelper) this.target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
             default:
