@@ -189,7 +189,7 @@ public class CompassFragment extends BaseLocationFragment implements View.OnClic
    public final void onClick(View view) {
       if (view.getId() == R.id.refreshButton) {
          if (this.getActivity() instanceof MainDGDGActivity) {
-            ((MainDGDGActivity) this.getActivity()).refreshDGListener((View) null);
+            ((MainDGDGActivity) this.getActivity()).refreshDGListener(null);
          }
 
       }

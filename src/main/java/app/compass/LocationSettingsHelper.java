@@ -5,16 +5,16 @@ import android.location.LocationManager;
 import android.provider.Settings;
 
 public final class LocationSettingsHelper implements n6.d_2, n6.b_2 {
-    public final LocationInfoFragment activity;
+    public final LocationInfoFragment fragment;
 
-    public LocationSettingsHelper(LocationInfoFragment activity) {
-        this.activity = activity;
+    public LocationSettingsHelper(LocationInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void d() {
-        if (activity.marker != null) {
-            activity.marker.c();
+        if (fragment.marker != null) {
+            fragment.marker.c();
         }
     }
 
@@ -24,7 +24,6 @@ public final class LocationSettingsHelper implements n6.d_2, n6.b_2 {
     @Override
     public final boolean e() {
         boolean handled = false;
-        LocationInfoFragment fragment = this.activity;
         if (!fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             handled = true;

@@ -252,7 +252,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         FragmentManager fm = getSupportFragmentManager();
         int itemId = item.getItemId();
         if (itemId == R.id.frag_coordinates) {
-            Fragment current = (GpsFragment) fm.findFragmentByTag("coordinates");
+            Fragment current = fm.findFragmentByTag("coordinates");
             // The switch counter grows only when the tab was absent or hidden, so tapping the tab
             // already on screen does not count.
             if (current == null || current.isHidden()) {
@@ -299,7 +299,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 fm.beginTransaction().hide(fm.findFragmentByTag("saved")).commit();
             }
         } else if (itemId == R.id.actionNearBy) {
-            Fragment current = (NearbyPlacesFragment) fm.findFragmentByTag("nearby");
+            Fragment current = fm.findFragmentByTag("nearby");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -340,7 +340,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 fm.beginTransaction().hide(fm.findFragmentByTag("saved")).commit();
             }
         } else if (itemId == R.id.actionMap) {
-            Fragment current = (LocationInfoFragment) fm.findFragmentByTag("mapInfo");
+            Fragment current = fm.findFragmentByTag("mapInfo");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -381,7 +381,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 fm.beginTransaction().hide(fm.findFragmentByTag("nearby")).commit();
             }
         } else if (itemId == R.id.compass_fragment) {
-            Fragment current = (CompassFragment) fm.findFragmentByTag("compass");
+            Fragment current = fm.findFragmentByTag("compass");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
@@ -423,7 +423,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 fm.beginTransaction().hide(fm.findFragmentByTag("nearby")).commit();
             }
         } else if (itemId == R.id.saved_fragment) {
-            Fragment current = (SavedLocationsFragment) fm.findFragmentByTag("saved");
+            Fragment current = fm.findFragmentByTag("saved");
             if (current == null || current.isHidden()) {
                 ++MainDGDGActivity.fragmentSwitchCount;
             }
