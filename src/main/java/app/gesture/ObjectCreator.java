@@ -1,8 +1,8 @@
 package app.gesture;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ObjectCreator implements InstanceProvider {
+public final class ObjectCreator implements Provider {
     public final int kind;
 
     public ObjectCreator(int kind) {

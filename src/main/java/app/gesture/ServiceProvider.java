@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.bumptech.glide.RequestManager;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ServiceProvider implements InstanceProvider {
+public final class ServiceProvider implements Provider {
     public final int kind;
-    public final InstanceProvider source;
+    public final Provider source;
 
-    public ServiceProvider(InstanceProvider source, int kind) {
+    public ServiceProvider(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }
