@@ -20,7 +20,6 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import completion.CompletedStream;
 import components.ComponentFactory;
 import components.RegistrarProcessor;
 import core.CampaignsResponse;
@@ -33,19 +32,19 @@ import enums.EnumOrdinals;
 import fcm.MyFirebaseMessagingService;
 import fiam.CampaignContent;
 import inapp.InstallationInfo;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import libversion.LibraryVersion;
 import libversion.UserAgentPublisher;
 import libversion.VersionExtractor;
 import libversion.VersionRegistrar;
-import reactive.OptionalStream;
 import registry.ComponentContext;
-import rx.RxAction;
-import rx.RxConsumer;
-import rx.RxFunction;
-import rx.RxPredicate;
 import sessionevents.SessionEvent;
-import streams.EmptyStream;
-import streams.IterableStream;
 import transport.PayloadTransformer;
 
 import java.nio.charset.Charset;
@@ -55,7 +54,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
 // One shared callback type; caseId selects the behaviour each instance provides
-public final class TaskCallbackHandler implements OnCompleteListener, VersionExtractor, ComponentFactory, DeferredHandler, PayloadTransformer, OnSuccessListener, RxAction, RxConsumer, RxFunction, RegistrarProcessor, RxPredicate {
+public final class TaskCallbackHandler implements OnCompleteListener, VersionExtractor, ComponentFactory, DeferredHandler, PayloadTransformer, OnSuccessListener, Action, Consumer, Function, RegistrarProcessor, Predicate {
     /**
      * Each interface method has its own caseId numbering. The id must suit the interface the
      * instance is handed to, because arguments are cast directly and a mismatch throws
@@ -117,7 +116,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, VersionExt
     @Override
     public Object apply(Object obj) {
         // Only 16 and 20 to 23 transform their input. Any other id ignores it and returns
-        // CompletedStream.INSTANCE.
+        // Completable.complete().
         switch (this.caseId) {
             case 16:
                 // Encoded explicitly as UTF-8 so the bytes do not depend on the platform default
@@ -131,7 +130,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, VersionExt
                 if (list == null) {
                     throw new NullPointerException("source is null");
                 }
-                return new IterableStream(list, 1);
+                return Flowable.fromIterable(list);
             case 22:
                 return ((ImpressionRecord) obj).getCampaignId();
             case 23:
@@ -141,11 +140,11 @@ public final class TaskCallbackHandler implements OnCompleteListener, VersionExt
                 // empty stream, which drops the campaign.
                 if (messageType != 0 && messageType != 1 && messageType != 2 && messageType != 3) {
                     zg1.t("Filtering non-displayable message");
-                    return EmptyStream.INSTANCE;
+                    return Maybe.empty();
                 }
-                return OptionalStream.of(content);
+                return Maybe.just(content);
             default:
-                return CompletedStream.INSTANCE;
+                return Completable.complete();
         }
     }
 
