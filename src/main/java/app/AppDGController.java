@@ -130,7 +130,7 @@ public class AppDGController extends Application {
 
         // On API 33 and up, registration goes through ReceiverCompat. Older versions use the
         // platform call directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.register(this, networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } else {
             registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

@@ -2,6 +2,7 @@ package app.compass;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Build;
@@ -101,10 +102,10 @@ public class GpsFragment extends BaseLocationFragment {
 
         // On API 23 and later, a missing fine or coarse grant means asking first. The settings
         // check then runs from onRequestPermissionsResult instead of here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionState.requestPending = false;
-            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                    || ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 this.requestLocationPermission();
                 return;
             }
@@ -226,7 +227,7 @@ public class GpsFragment extends BaseLocationFragment {
 
             for (String permission : permissions) {
                 PermissionState.requestPending = false;
-                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -85,7 +85,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 try {
                     AppState.resumeAdEnabled = false;
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         Uri fileUri = FileProvider.getUriForFile(
                                 mainActivity.self,
                                 mainActivity.self.getApplicationContext().getPackageName() + ".provider",

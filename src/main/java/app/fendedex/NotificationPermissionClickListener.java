@@ -29,7 +29,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         MainDGDGActivity mainDGActivity = this.activity;
         // Runtime notification permission only exists from API 33, so older versions never see the
         // prompt.
-        if (!showPrompt && Build.VERSION.SDK_INT >= 33){
+        if (!showPrompt && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // Any non-zero result counts as not granted.
             if (PlatformCompat.hasNotificationPermission(mainDGActivity) != 0){
                 new AlertDialog.Builder(mainDGActivity)

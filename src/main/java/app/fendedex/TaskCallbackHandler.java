@@ -159,7 +159,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, VersionExt
                 if (applicationInfo != null) {
                     // ApplicationInfo.minSdkVersion exists only from API 24, so older devices
                     // report "".
-                    return Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo.minSdkVersion) : str;
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? String.valueOf(applicationInfo.minSdkVersion) : str;
                 }
                 return str;
             case 1:

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
@@ -629,7 +630,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         // From API 29 the file goes through MediaStore with a relative path, so no direct file
         // path is needed. Older versions write straight to public storage, which relies on the
         // storage permission asked for with code 1008.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put("_display_name", "Saved_" + System.currentTimeMillis() + ".csv");
             values.put("mime_type", "text/csv");
@@ -770,9 +771,9 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 100) {
             AppState.resumeAdEnabled = false;
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED. Other result codes do nothing.
-            if (resultCode != -1) {
-                if (resultCode == 0) {
+            // Result codes other than RESULT_OK and RESULT_CANCELED do nothing.
+            if (resultCode != RESULT_OK) {
+                if (resultCode == RESULT_CANCELED) {
                     this.showToast("Plz enable GPS.");
                 }
             } else {
@@ -954,7 +955,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         filter.addAction("android.intent.action.PROVIDER_CHANGED");
         // From API 33 registration goes through ReceiverCompat. onDestroy unregisters the same
         // receiver, so the two must stay paired.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.register(this, this.gpsStateReceiver, filter);
         } else {
             this.registerReceiver(this.gpsStateReceiver, filter);
@@ -994,7 +995,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         AppState.resumeAdEnabled = false;
         if (requestCode == 1008) {
-            if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Export all saved locations as a CSV file
                 try {
                     // The stored list is copied into a typed list of MyLocation before any file is
@@ -1150,7 +1151,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
                 // Both entries of the result are read, so this assumes both requested permissions
                 // came back. Location settings are checked only when both coarse and fine were
                 // granted.
-                if (grantResults[0] == 0 && grantResults[1] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     // 3600000 ms is one hour and 600000 ms is ten minutes. The settings check only
                     // needs a request to describe, not a running location stream.
                     LocationRequest request = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE,
@@ -1173,7 +1174,7 @@ public class MainDGDGActivity extends BaseLocationActivity implements Navigation
             if (grantResults.length > 0) {
                 // Camera and storage must both be granted. Without a fix in lastLocation no
                 // picture screen is opened, because its stamp needs coordinates.
-                if (grantResults[0] == 0 && grantResults[1] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     if (this.lastLocation != null) {
                         SavedLocationsFragment saved = this.savedFragment;
                         if (saved != null) {
