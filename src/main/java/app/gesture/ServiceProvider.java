@@ -17,8 +17,8 @@ public final class ServiceProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Kind 0 casts the source's value to Application; any other kind casts it to Glide's RequestManager and wraps
-        // it in a RequestHolder.
+        // Kind 0 casts the source's value to Application; any other kind casts it to Glide's
+        // RequestManager and wraps it in a RequestHolder.
         switch (this.kind) {
             case 0:
                 return new ApplicationHolder((Application) this.source.get());
